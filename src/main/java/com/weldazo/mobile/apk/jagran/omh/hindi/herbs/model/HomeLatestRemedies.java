@@ -1,0 +1,112 @@
+package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * TOTAL is kept as the text sent, not a number, so parse it before doing any arithmetic.
+ */
+public class HomeLatestRemedies {
+
+	@SerializedName("TOTAL")
+	@Expose
+	private String TOTAL;
+	@SerializedName("ITEM")
+	@Expose
+	private List<ITEM> ITEM = new ArrayList<ITEM>();
+	/**
+	 * Hyphenated keys cannot be Java names, hence the explicit mapping.
+	 */
+	@SerializedName("IMAGE-DOMAIN")
+	@Expose
+	private String IMAGEDOMAIN;
+	@SerializedName("DOMAIN-NAME")
+	@Expose
+	private String DOMAINNAME;
+
+	private String zoomType;
+
+	/**
+	 * 
+	 * @return
+	 * The TOTAL
+	 */
+	public String getTOTAL() {
+		return TOTAL;
+	}
+	
+	/**
+	 * 
+	 * @param TOTAL
+	 * The TOTAL
+	 */
+	public void setTOTAL(String TOTAL) {
+		this.TOTAL = TOTAL;
+	}
+	
+	/**
+	 * 
+	 * @return
+	 * The ITEM
+	 */
+	public List<ITEM> getITEM() {
+		return ITEM;
+	}
+	
+	/**
+	 * 
+	 * @param ITEM
+	 * The ITEM
+	 */
+	public void setITEM(List<ITEM> ITEM) {
+		this.ITEM = ITEM;
+	}
+	
+	/**
+	 * 
+	 * @return
+	 * The IMAGEDOMAIN
+	 */
+	public String getIMAGEDOMAIN() {
+		return IMAGEDOMAIN;
+	}
+	
+	/**
+	 * 
+	 * @param IMAGEDOMAIN
+	 * The IMAGE-DOMAIN
+	 */
+	public void setIMAGEDOMAIN(String IMAGEDOMAIN) {
+		this.IMAGEDOMAIN = IMAGEDOMAIN;
+	}
+	
+	/**
+	 * 
+	 * @return
+	 * The DOMAINNAME
+	 */
+	public String getDOMAINNAME() {
+		return DOMAINNAME;
+	}
+	
+	/**
+	 * 
+	 * @param DOMAINNAME
+	 * The DOMAIN-NAME
+	 */
+	public void setDOMAINNAME(String DOMAINNAME) {
+		this.DOMAINNAME = DOMAINNAME;
+	}
+
+	public String getZoomType() {
+		return zoomType;
+	}
+
+	public void setZoomType(String zoomType) {
+		this.zoomType = zoomType;
+	}
+
+}
