@@ -1,6 +1,7 @@
 package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -17,7 +18,10 @@ import butterknife.ButterKnife;
 
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.BaseApplication;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.R;
+import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.SingltonBase_Classes.PassData;
+import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.activities.MyPostDetails;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.ITEM;
+import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.utils.Utility;
 
 import java.util.List;
 
@@ -83,6 +87,7 @@ String stringDomain;
             Log.e("MoreRecomendAdapter"," image "+listItem.get(position).getImage());
             txt_one.setText(listItem.get(position).getTitle());
 
+            txt_one.setTag(position);
             txt_one.setOnClickListener(this);
 
         ((ViewPager) container).addView(itemView, 0);
@@ -96,5 +101,7 @@ String stringDomain;
 
     @Override
     public void onClick(View v) {
+        PassData.getInstance().setData(listItem);
+        mContext.startActivity(new Intent(mContext, MyPostDetails.class).putExtra("pos", (int) v.getTag()).putExtra(Utility.LATEST_POST_TYPE, "Related"));
     }
 }

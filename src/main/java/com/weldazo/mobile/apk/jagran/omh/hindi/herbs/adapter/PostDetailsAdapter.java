@@ -312,6 +312,7 @@ public class PostDetailsAdapter extends PagerAdapter {
         mcontext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                setUp_MoreSlider(postType, lang, titleee, idd);
             }
         });
 
