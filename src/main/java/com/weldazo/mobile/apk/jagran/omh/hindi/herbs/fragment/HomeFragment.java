@@ -1383,10 +1383,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (!MyStartActivity(intent)) {
 
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.jagran.omh.hindi.herbs&hl=en"));
-        }
-        if (!MyStartActivity(intent)) {
+            if (!MyStartActivity(intent)) {
 
-            Toast.makeText(getActivity(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
