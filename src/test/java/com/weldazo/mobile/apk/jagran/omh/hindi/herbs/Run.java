@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,11 +38,14 @@ public final class Run {
         return StubServer.start();
     }
 
-    /** Idles the main looper until done holds or millis pass; returns whether it held. */
+    /**
+     * Idles the main looper, moving the paused clock along with real time (Picasso and timers wait
+     * on it), until done holds or millis pass; returns whether it held.
+     */
     public static boolean idleUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
