@@ -50,6 +50,9 @@ public class ArticleList_Adapter extends RecyclerView.Adapter<ArticleList_Adapte
         // The ITEM image path is appended to a fixed host prefix that already ends in '/'. A path
         // that starts with a slash would therefore produce a double slash.
         String url = "http://images.onlymyhealth.com/" + itemList.get(position).getImage();
+        // A recycled holder may bring a hidden ads layout or an earlier banner.
+        holder.adsLayout.removeAllViews();
+        holder.adsLayout.setVisibility(View.VISIBLE);
             // Each ad slot uses its own ad unit string: listing_second at position 1,
             // listing_fifth at 4 and listing_eight at 7. These are adapter positions, so the ads
             // stay at these indexes whatever data is loaded.
