@@ -63,6 +63,9 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
     int pastVisiblesItems, visibleItemCount, totalItemCount,LastItem;
     AppCompatActivity activity;
     String TAG="SlideList";
+    // ArticleList is this screen on the article feeds, with the "article" list.
+    String feedType = "slideshow", listKey = "slide";
+    int noDataText = R.string.no_available_slideshow;
     @Bind(R.id.loadItemsLayout_recyclerView)
     RelativeLayout bottomLayout;
     boolean click;
@@ -110,7 +113,7 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
         } else {
             Utility.showDialogBox(SlideList.this, "Internet not connected!");
         }
-        nodata.setText(getResources().getString(R.string.no_available_slideshow));
+        nodata.setText(getResources().getString(noDataText));
     }
 
     @Override
@@ -126,7 +129,7 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
     public void recievedata() {
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            data = (List<ITEM>) bundle.getSerializable("slide");
+            data = (List<ITEM>) bundle.getSerializable(listKey);
             if (data != null && data.size() > 0) {
                 strtype = bundle.getString("type");
                 setRecyclerview();
@@ -255,17 +258,17 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
         String newapi=null;
         if (language.equalsIgnoreCase("en")) {
             if (strtype.equalsIgnoreCase("remedy")) { //eng remedies
-                newapi = "http://feeds.herbsapp.example/appsFeed/ls/slideshow/1295957388/"+start+"/"+end+".html";
+                newapi = "http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1295957388/"+start+"/"+end+".html";
             } else { //eng health
-                newapi = "http://feeds.herbsapp.example/appsFeed/ls/slideshow/1295957395/"+start+"/"+end+".html";
+                newapi = "http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1295957395/"+start+"/"+end+".html";
             }
 
         } else if (language.equalsIgnoreCase("hi")) {
             if (strtype.equalsIgnoreCase("remedy")) { //hindi remedial
-                newapi= "http://feeds.herbsapp.example/appsFeed/ls/slideshow/1305537326/"+start+"/"+end+".html";
+                newapi= "http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1305537326/"+start+"/"+end+".html";
 
             } else { //hindi health
-                newapi="http://feeds.herbsapp.example/appsFeed/ls/slideshow/1296115161/"+start+"/"+end+".html";
+                newapi="http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1296115161/"+start+"/"+end+".html";
             }
 
         }
@@ -324,17 +327,17 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
         String newapi=null;
         if (language.equalsIgnoreCase("en")) {
             if (strtype.equalsIgnoreCase("remedy")) { //eng remedies
-                newapi = "http://feeds.herbsapp.example/appsFeed/ls/slideshow/1295957388/"+start+"/"+end+".html";
+                newapi = "http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1295957388/"+start+"/"+end+".html";
             } else { //eng health
-                newapi = "http://feeds.herbsapp.example/appsFeed/ls/slideshow/1295957395/"+start+"/"+end+".html";
+                newapi = "http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1295957395/"+start+"/"+end+".html";
             }
 
         } else if (language.equalsIgnoreCase("hi")) {
             if (strtype.equalsIgnoreCase("remedy")) { //hindi remedial
-                newapi="http://feeds.herbsapp.example/appsFeed/ls/slideshow/1305537326/"+start+"/"+end+".html";
+                newapi="http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1305537326/"+start+"/"+end+".html";
 
             } else { //hindi health
-                newapi ="http://feeds.herbsapp.example/appsFeed/ls/slideshow/1296115161/"+start+"/"+end+".html";
+                newapi ="http://feeds.herbsapp.example/appsFeed/ls/"+feedType+"/1296115161/"+start+"/"+end+".html";
             }
 
 
