@@ -590,7 +590,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
                     txt_shortdescript.setVisibility(View.VISIBLE);
                     postdetails_layout.setVisibility(View.VISIBLE);
                     expandfull.setVisibility(View.GONE);
-                    expandfull.removeView(slideview);
+                    expandfull.removeAllViews();
 
                     readmore.setText("Read More");
                     Log.e("MYPOSTDETAILS", " READ MORE ");

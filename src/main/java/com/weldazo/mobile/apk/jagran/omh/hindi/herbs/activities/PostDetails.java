@@ -230,7 +230,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 		postDetailsAdapter = new PostDetailsAdapter(getSupportFragmentManager(), PostDetails.this, data, bookmarkListener, "ss");
 		viewPager.setOffscreenPageLimit(0);
 		viewPager.setAdapter(postDetailsAdapter);
-		viewPager.setCurrentItem(1);
+		viewPager.setCurrentItem(position);
 		postDetailsAdapter.setListener(PostDetails.this);
 		viewPager.setOnPageChangeListener(PostDetails.this);
 	}
@@ -460,7 +460,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 					txt_shortdescript.setVisibility(View.VISIBLE);
 					postdetails_layout.setVisibility(View.VISIBLE);
 					expandfull.setVisibility(View.GONE);
-					expandfull.removeView(slideview);
+					expandfull.removeAllViews();
 					readmore.setText("Read More");
 
 					Log.e("MYPOSTDETAILS", " READ MORE ");
