@@ -286,7 +286,10 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 					// The adapter is only created once post data is available
 					if (postDetailsAdapter != null) {
 						postDetailsAdapter.getList(datalist);
-						postDetailsAdapter.notifyDataSetChanged();
+						// Pages already built keep "Loading..": setting the adapter again rebuilds them with the list
+						int current = viewPager.getCurrentItem();
+						viewPager.setAdapter(postDetailsAdapter);
+						viewPager.setCurrentItem(current);
 					}
 				}
 			}

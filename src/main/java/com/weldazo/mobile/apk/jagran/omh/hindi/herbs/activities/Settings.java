@@ -347,10 +347,10 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
     if (!MyStartActivity(intent)) {
       intent.setData(Uri.parse(
           "https://play.google.com/store/apps/details?id=com.weldazo.mobile.apk.jagran.omh.hindi.herbs&hl=en"));
-    }
-    if (!MyStartActivity(intent)) {
-      Toast.makeText(this, "Could not open Android market, please install the market app.",
-          Toast.LENGTH_SHORT).show();
+      if (!MyStartActivity(intent)) {
+        Toast.makeText(this, "Could not open Android market, please install the market app.",
+            Toast.LENGTH_SHORT).show();
+      }
     }
   }
 
