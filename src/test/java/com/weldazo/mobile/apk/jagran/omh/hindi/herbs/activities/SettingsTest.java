@@ -84,11 +84,8 @@ public class SettingsTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, relaunch.getFlags());
 
         HomeActivity home = Run.follow(relaunch);
-        TextView first = home.findViewById(R.id.tv_ail_one);
-        assertTrue(Run.idleUntil(() -> first.getText().length() > 0, 20000));
-        List<String> shown = Run.texts(home.findViewById(R.id.scrollView));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("बीमारियाँ", "मुंहासे", "तुलसी",
-                "मुंहासे के घरेलू उपाय", "तुलसी के फायदे")));
+        List<String> hindi = Arrays.asList("बीमारियाँ", "मुंहासे", "तुलसी", "मुंहासे के घरेलू उपाय", "तुलसी के फायदे");
+        assertTrue(Run.idleUntil(() -> Run.texts(home.findViewById(R.id.scrollView)).containsAll(hindi), 20000));
         assertEquals(1, app.getSharedPreferences("mypref", 0).getInt("lang", -1));
     }
 

@@ -176,6 +176,7 @@ public class PushTest {
     public void slotsShowLoadingUntilRecommendationsArriveAndPostDetailsFetchesItsOwn() {
         TextView firstRemedy = home.findViewById(R.id.tv_acne);
         assertTrue(Run.idleUntil(() -> firstRemedy.getText().length() > 0, 20000));
+        PassData.getInstance().setTaboolaData(new ArrayList<>()); // none has arrived in this run
         home.findViewById(R.id.iv_acne).performClick();
         Intent open = Run.nextStarted();
         Activity post = Run.follow(open);
