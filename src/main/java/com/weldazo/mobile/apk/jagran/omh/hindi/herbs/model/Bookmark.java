@@ -28,32 +28,16 @@ public class Bookmark {
 		return sub_title;
 	}
 
-	public void setSub_title(String sub_title) {
-		this.sub_title = sub_title;
-	}
-
 	public String getCatName() {
 		return catName;
-	}
-
-	public void setCatName(String catName) {
-		this.catName = catName;
 	}
 
 	public String getCatId() {
 		return catId;
 	}
 
-	public void setCatId(String catId) {
-		this.catId = catId;
-	}
-
 	public List<String> getBody() {
 		return body;
-	}
-
-	public void setBody(List<String> body) {
-		this.body = body;
 	}
 
 }

@@ -315,15 +315,6 @@ public class ITEM implements Serializable {
 
 	/**
 	 * 
-	 * @return
-	 * The fullDesc
-	 */
-	public String getFullDesc() {
-		return fullDesc;
-	}
-
-	/**
-	 * 
 	 * @param fullDesc
 	 * The full_desc
 	 */

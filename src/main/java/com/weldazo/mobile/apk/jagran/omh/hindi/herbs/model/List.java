@@ -32,15 +32,6 @@ public class List {
 
 	/**
 	 * 
-	 * @param name
-	 * The name
-	 */
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	/**
-	 * 
 	 * @return
 	 * The url
 	 */
@@ -50,29 +41,11 @@ public class List {
 
 	/**
 	 * 
-	 * @param url
-	 * The url
-	 */
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
-	/**
-	 * 
 	 * @return
 	 * The thumbnail
 	 */
 	public java.util.List<Thumbnail> getThumbnail() {
 		return thumbnail;
-	}
-
-	/**
-	 * 
-	 * @param thumbnail
-	 * The thumbnail
-	 */
-	public void setThumbnail(java.util.List<Thumbnail> thumbnail) {
-		this.thumbnail = thumbnail;
 	}
 
 }

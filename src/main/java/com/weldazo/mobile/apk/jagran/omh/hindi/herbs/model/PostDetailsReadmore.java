@@ -25,13 +25,4 @@ public class PostDetailsReadmore {
 		return body;
 	}
 
-	/**
-	 * 
-	 * @param body
-	 * The body
-	 */
-	public void setBody(List<String> body) {
-		this.body = body;
-	}
-
 }

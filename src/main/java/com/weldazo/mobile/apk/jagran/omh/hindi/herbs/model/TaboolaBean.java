@@ -24,13 +24,4 @@ public class TaboolaBean {
 		return list;
 	}
 
-	/**
-	 * 
-	 * @param list
-	 * The list
-	 */
-	public void setList(java.util.List<List> list) {
-		this.list = list;
-	}
-
 }

@@ -21,13 +21,4 @@ public class Thumbnail {
 		return url;
 	}
 
-	/**
-	 * 
-	 * @param url
-	 * The url
-	 */
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 }
