@@ -131,8 +131,8 @@ public class PostDetailsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         // Every call reassigns the shared view fields, so afterwards they point at this page's
-        // views. setTaboolaItem, the slider callbacks and moveNext/movePrevioust act on whichever
-        // page was instantiated last, not necessarily the one on screen.
+        // views. setTaboolaItem acts on whichever page was instantiated last, not necessarily the
+        // one on screen.
         View view = mLayoutInflater.inflate(R.layout.postdetails_itemnew, container, false);
         myview = view;
         TextView title = (TextView) view.findViewById(R.id.txt_title);
@@ -475,7 +475,7 @@ public class PostDetailsAdapter extends PagerAdapter {
             }
             else if (!type.isEmpty() && !type.equalsIgnoreCase("") && !lang.isEmpty() && !lang.equalsIgnoreCase("") && !ptitle.isEmpty() && !ptitle.equalsIgnoreCase("") && !content_id.isEmpty() && !content_id.equalsIgnoreCase("")) {
                 Log.e("PostDetails", " make my url" + strurl);
-                GsonRequest<PostDetailsMoreSlider> jsonRequest = new GsonRequest<PostDetailsMoreSlider>(Request.Method.GET, strurl, PostDetailsMoreSlider.class, successListener_Related(), errorListener());
+                GsonRequest<PostDetailsMoreSlider> jsonRequest = new GsonRequest<PostDetailsMoreSlider>(Request.Method.GET, strurl, PostDetailsMoreSlider.class, successListener_Related(progressBar, viewPager_more, previus, next), errorListener());
                 // The tag groups this request in the shared Volley queue.
                 VolleySingleton.getInstance(mcontext).addToRequestQueue(jsonRequest, "PostData_Readmore");
                 Log.e("PostDetails", " execute my url" + strurl);
@@ -489,10 +489,9 @@ public class PostDetailsAdapter extends PagerAdapter {
     }
 
     /**
-     * Binds the slider to the view fields as they stand when the response arrives, not when the
-     * request was made.
+     * Binds the slider to the views of the page that made the request.
      */
-    public Response.Listener successListener_Related() {
+    public Response.Listener successListener_Related(final ProgressBar progressBar, final ViewPager viewPager_more, final ImageView previus, final ImageView next) {
         return new Response.Listener<PostDetailsMoreSlider>() {
             @Override
             public void onResponse(PostDetailsMoreSlider response) {
@@ -508,13 +507,13 @@ public class PostDetailsAdapter extends PagerAdapter {
                     previus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            movePrevioust();
+                            movePrevioust(viewPager_more);
                         }
                     });
                     next.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            moveNext();
+                            moveNext(viewPager_more);
                         }
                     });
                 }
@@ -526,11 +525,11 @@ public class PostDetailsAdapter extends PagerAdapter {
      * ViewPager clamps the index, so pressing next on the last item or previous on the first
      * leaves it in place.
      */
-    public void moveNext() {
+    public void moveNext(ViewPager viewPager_more) {
         viewPager_more.setCurrentItem(viewPager_more.getCurrentItem() + 1);
     }
 
-    public void movePrevioust() {
+    public void movePrevioust(ViewPager viewPager_more) {
         viewPager_more.setCurrentItem(viewPager_more.getCurrentItem() - 1);
     }
 

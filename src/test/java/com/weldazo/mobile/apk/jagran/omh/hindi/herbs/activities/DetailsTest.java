@@ -234,10 +234,14 @@ public class DetailsTest {
 
     @Test
     public void relatedSliderShowsTwoPerScreenMovesAndOpensTheTappedPost() throws Exception {
-        MyPostDetails post = open(MyPostDetails.class, feed("article", 1), 0, "listing");
-        ViewPager related = post.findViewById(R.id.v_morepager);
+        // the middle of three posts: the pager also builds the pages on either side
+        MyPostDetails post = open(MyPostDetails.class, feed("article", 3), 1, "listing");
+        ViewPager pager = post.findViewById(R.id.myviewpager);
+        View shown = page(pager, R.id.txt_title, "Home Remedies for Cold");
+        assertEquals(shown.getLeft(), pager.getScrollX());
+        ViewPager related = shown.findViewById(R.id.v_morepager);
         assertTrue(Run.idleUntil(() -> related.getAdapter() != null, 20000));
-        assertEquals(View.GONE, post.findViewById(R.id.progressBar3).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.progressBar3).getVisibility());
         TreeMap<Integer, String> onScreen = new TreeMap<>();
         for (int i = 0; i < related.getChildCount(); i++) {
             View v = related.getChildAt(i);
@@ -246,10 +250,10 @@ public class DetailsTest {
             }
         }
         // the related feed: the other English items, newest first
-        assertEquals(Arrays.asList("Home Remedies for Cold", "Home Remedies for Cough"), new ArrayList<>(onScreen.values()));
-        post.findViewById(R.id.iv_right).performClick();
+        assertEquals(Arrays.asList("Home Remedies for Acne", "Home Remedies for Cough"), new ArrayList<>(onScreen.values()));
+        shown.findViewById(R.id.iv_right).performClick();
         assertEquals(1, related.getCurrentItem());
-        post.findViewById(R.id.iv_left).performClick();
+        shown.findViewById(R.id.iv_left).performClick();
         assertEquals(0, related.getCurrentItem());
 
         page(related, R.id.txt_more_item1, "Home Remedies for Cough").findViewById(R.id.txt_more_item1).performClick();
