@@ -270,15 +270,6 @@ public class ITEM implements Serializable {
 
 	/**
 	 * 
-	 * @param name
-	 * The name
-	 */
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	/**
-	 * 
 	 * @return
 	 * The catName
 	 */
