@@ -88,7 +88,10 @@ public class AskQuestions_Activity extends Activity implements View.OnClickListe
             // "Image_123.JPG" under getTempFile() + "Camera/".
             String fileName = "Image_" + String.valueOf(System.currentTimeMillis());
             File file = createFileInSDCard(getTempFile() + "Camera/", fileName + ".JPG");
-            startCameraActivity(file);
+            if (file != null)
+                startCameraActivity(file);
+            else
+                Toast.makeText(getApplicationContext(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
         } else if (v == iv_gallery) {
            openGallery();
         }
@@ -99,7 +102,7 @@ public class AskQuestions_Activity extends Activity implements View.OnClickListe
             if(validate){
         try{
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
            // The typed address is the recipient and the typed name is the subject.
            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, name);
@@ -201,14 +204,18 @@ public class AskQuestions_Activity extends Activity implements View.OnClickListe
                 Log.e(" OnResult"," result ok gallery" + selectedImage);
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                attachmentFile = null;
+                if (cursor != null && cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    attachmentFile = columnIndex < 0 ? null : cursor.getString(columnIndex);
+                }
+                Log.e("Attachment Path:", "" + attachmentFile);
+                // A provider with no file path for the pick (a document or cloud one) has its
+                // content uri attached as it is.
+                URI = attachmentFile != null ? Uri.parse("file://"+attachmentFile) : selectedImage;
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                attachmentFile = cursor.getString(columnIndex);
-                Log.e("Attachment Path:",attachmentFile);
-                URI = Uri.parse("file://"+attachmentFile);
-
-                cursor.close();
+                if (cursor != null)
+                    cursor.close();
 
 
             }

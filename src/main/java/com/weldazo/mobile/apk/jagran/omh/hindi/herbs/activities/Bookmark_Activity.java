@@ -258,6 +258,7 @@ public class Bookmark_Activity extends AppCompatActivity implements View.OnClick
         } else {
 
             deleteLayout.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.GONE);
         }
         bookmark_adapter = new Bookmark_adapter(this, list);
         bookmark_adapter.setCheckboxListner(this);

@@ -322,14 +322,16 @@ public class Category_listing extends AppCompatActivity implements View.OnClickL
         } else if (v == setting) {
             startActivity(new Intent(activity, Settings.class));
         } else if (v == iv_max) {
-            // The zoom type lives on remedies, which the adapter was built from, so
-            // notifyDataSetChanged redraws the rows with it. iv_max and iv_min are hidden in
-            // init().
+            // The zoom type lives on remedies, which the adapter was built from; the tap steps the
+            // shared level once and notifyDataSetChanged redraws the rows at it. iv_max and iv_min
+            // are hidden in init().
             remedies.setZoomType("zoomin");
+            AlphabetListAdapter.zoomIn();
             adapter.notifyDataSetChanged();
             Log.e("Zooming", " count large+ ");
         } else if (v == iv_min) {
             remedies.setZoomType("zoomout");
+            AlphabetListAdapter.zoomOut();
             adapter.notifyDataSetChanged();
         }
     }

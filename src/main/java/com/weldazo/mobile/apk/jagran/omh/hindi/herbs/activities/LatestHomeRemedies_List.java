@@ -64,12 +64,12 @@ public class LatestHomeRemedies_List extends TabActivity implements View.OnClick
 
     // Each tab indicator takes the full width with equal weight
     private static final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.5f);
-    private static LayoutInflater inflater;
-    private static TabHost tabHost;
-    private static TabHost.TabSpec spec;
+    private LayoutInflater inflater;
+    private TabHost tabHost;
+    private TabHost.TabSpec spec;
 
     String strType;
-    private static Intent intent;
+    private Intent intent;
     private View tab;
     private TextView label;
     String strImageDomain;

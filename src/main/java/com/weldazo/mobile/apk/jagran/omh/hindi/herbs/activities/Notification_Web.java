@@ -78,9 +78,9 @@ public class Notification_Web extends AppCompatActivity implements View.OnClickL
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setAllowFileAccess(false);
         web.getSettings().setAllowContentAccess(false);
-        if (type.equalsIgnoreCase("update")) {
+        if ("update".equalsIgnoreCase(type)) {
             web.loadDataWithBaseURL("", source, "text/html", "UTF-8", "");
-        } else if (type.equalsIgnoreCase("url")) {
+        } else if ("url".equalsIgnoreCase(type)) {
             if (isWebUrl(source)) {
                 web.loadUrl(source);
             }
@@ -140,6 +140,14 @@ public class Notification_Web extends AppCompatActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         comScore.onExitForeground();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page still loading keeps its dialog up; it goes with the screen.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     //======Web Client

@@ -73,7 +73,7 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
 
     /**
      * Gates load-more. It is set false once a load-more request is queued and true again after
-     * that page is merged.
+     * that page is merged or fails.
      */
     boolean dataStatus=false;
     Set<ITEM> it;
@@ -102,7 +102,7 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
         handler = new Handler();
         bundle = getIntent().getExtras();
         // Any value other than "remedy" selects the health feed.
-        strtype = bundle.getString("type");
+        strtype = bundle == null ? null : bundle.getString("type");
         boolean status = ConnectivityInternet.isConnected;
         // Only the cached connectivity flag is read. With no connection nothing is loaded and the
         // list is never set up.
@@ -233,14 +233,14 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
         bottomLayout.setVisibility(View.VISIBLE);
         // The footer shows for 1.5 s and is hidden once the request is queued, not when it
         // completes.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 // Example: with 20 items loaded, the next request asks for offsets 20 to 30.
                 int end=LastItem+10;
                 doBackgroundProcessLoadmore(LastItem,end);
-                // No further load-more fires until successListenerMore sets this back to true.
+                // No further load-more fires until the page arrives or fails, which sets this back to true.
                 dataStatus=false;
                 Log.e("List", " Count LastItem"+data.size()+" End "+end);
 
@@ -376,7 +376,8 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
     }
 
     /**
-     * Shared by both requests. It logs the error and leaves handling to Utility.
+     * Shared by both requests. It logs the error, re-enables load-more so the failed page is asked
+     * for again at the next scroll to the end, and leaves handling to Utility.
      */
     public Response.ErrorListener errorListener() {
 
@@ -384,6 +385,7 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("articleList", " Responce Error data " + error.toString());
+                dataStatus=true;
                 Utility.handleVolleyError(error);
             }
         };
@@ -414,8 +416,9 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Cancelling both tags keeps late responses from touching this activity's views. Failures
-        // are only logged.
+        // Dropping a pending load-more and cancelling both tags keeps late responses from touching
+        // this activity's views. Failures are only logged.
+        handler.removeCallbacksAndMessages(null);
         try {
             VolleySingleton.getInstance(activity).getRequestQueue().cancelAll("slidedata");
             VolleySingleton.getInstance(activity).getRequestQueue().cancelAll("slidedataLoadmore");

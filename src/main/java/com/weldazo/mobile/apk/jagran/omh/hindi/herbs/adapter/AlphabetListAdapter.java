@@ -106,13 +106,12 @@ public class AlphabetListAdapter extends BaseAdapter implements
 
 //-----------------------For Zoom--------------------------------------------
         textView = (TextView) row.findViewById(R.id.tv_catlisting);
-        // zoomIn and zoomOut act on the static textView, so it must be assigned first. Any zoom
-        // type other than "zoomin" or "zoomout" leaves the size as inflated.
+        // After a zoom tap every row is drawn at the shared level: 3 px for each 0.01 step of
+        // Utility.count above 0.01. Any zoom type other than "zoomin" or "zoomout" leaves the size
+        // as inflated.
         strZoomControl =  rem.getZoomType();
-        if (strZoomControl.equalsIgnoreCase("zoomin")) {
-            zoomIn();
-        } else if (strZoomControl.equalsIgnoreCase("zoomout")) {
-            zoomOut();
+        if (strZoomControl.equalsIgnoreCase("zoomin") || strZoomControl.equalsIgnoreCase("zoomout")) {
+            textView.setTextSize(0, textView.getTextSize() + Math.round((Utility.count - 0.01f) * 100) * 3);
         }
 
         textView.setText(label);

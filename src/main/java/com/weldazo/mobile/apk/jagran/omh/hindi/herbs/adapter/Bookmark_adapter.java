@@ -33,9 +33,9 @@ public class Bookmark_adapter extends BaseAdapter {
      * This listener is static, so setting it on one adapter replaces it for all of them.
      */
     private static OnCheckboxListener checkbox_listner;
-    static Activity context;
+    Activity context;
      LayoutInflater layoutInflater;
-    static CompleteListViewHolder viewHolder;
+    CompleteListViewHolder viewHolder;
     static float count = 0.01f;
    public static ArrayList<String> selected_checkbox= new ArrayList<>() ;
     Map<Integer, Boolean> checkState = new HashMap<Integer, Boolean>();
@@ -80,11 +80,12 @@ public class Bookmark_adapter extends BaseAdapter {
                     int getPosition = (Integer) view.getTag();
                     Log.e(" TESTUSER  ", "" + getPosition);
                     if (view.isChecked()) {
+                        // A recycled row re-checked for an already selected item adds nothing.
+                        if (!selected_checkbox.contains(list.get(getPosition).getId()))
                         selected_checkbox.add(list.get(getPosition).getId());
                         list.get(getPosition).setIsselected(view.isChecked());
                     } else {
-                        // remove(Object) drops only the first equal ID, while add does not check
-                        // for duplicates.
+                        // Each ID is held once, so remove(Object) drops it.
                         selected_checkbox.remove(list.get(getPosition).getId());
                         list.get(getPosition).setIsselected(false);
                     }

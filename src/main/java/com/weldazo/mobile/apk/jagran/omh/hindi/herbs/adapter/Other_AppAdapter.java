@@ -30,7 +30,7 @@ public class Other_AppAdapter extends BaseAdapter {
             "इस एप्प में आपको गर्भावस्था से जुड़ी सभी तरह की जानकारी और सुझाव मिलेंगे",
             "यहां डायट प्लान से लेकर एक्सरसाइज और वजन घटाने के सभी तरीकों के बारे में जानें"};
     int[] Icon = {R.drawable.health_english, R.drawable.pregnancy_english, R.drawable.fittness_english
-            ,R.drawable.health_hindi,R.drawable.pregnancy_english,R.drawable.fittness_hindi};
+            ,R.drawable.health_hindi,R.drawable.pregnancy_hindi,R.drawable.fittness_hindi};
     Context context;
     OnItemListener itemListener;
     public Other_AppAdapter(Context ctx)

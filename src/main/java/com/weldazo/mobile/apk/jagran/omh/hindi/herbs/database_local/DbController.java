@@ -36,9 +36,9 @@ public class DbController {
    * failure is logged and not passed to the caller, and the connection is closed either way.
    */
   public void  feedBookmark(Bookmark mBKData){
-    Log.e("Valuesss"," >>>>>"+mBKData.getItem().getTitle());
     if(mBKData != null)
     {
+      Log.e("Valuesss"," >>>>>"+mBKData.getItem().getTitle());
       db = dbHelper.getWritableDatabase();
       // The pattern removes every "[" and every "_]" pair, so "[42_]" is stored as "42". A lone
       // "_" that is not followed by "]" stays.
@@ -147,6 +147,7 @@ public class DbController {
             model.add(tmpEvent);
           }while(cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
       }

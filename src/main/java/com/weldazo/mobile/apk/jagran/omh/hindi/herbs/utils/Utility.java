@@ -224,7 +224,7 @@ public class Utility {
         Uri URI = null;
         try {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_REFERRER_NAME, "HomeRemedies");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@healthportal.example"});
 

@@ -102,6 +102,21 @@ public class BookmarkTest {
         assertEquals(Collections.singletonList("Tulsi for Cold"), saved());
     }
 
+    /** A checked row's item bound again into a recycled unchecked row, then unchecked: nothing stays selected. */
+    @Test
+    public void aRecycledRowDoesNotSelectItsItemTwice() {
+        save("Neem for Acne", "Tulsi for Cold");
+        Activity list = Robolectric.buildActivity(Bookmark_Activity.class).setup().get();
+        ListView rows = rows(list);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.img_check)).performClick();
+        View recycled = rows.getAdapter().getView(0, rows.getChildAt(1), rows);
+        ((CheckBox) recycled.findViewById(R.id.img_check)).performClick();
+
+        list.findViewById(R.id.iv_delete).performClick();
+        assertEquals("Please select atleast single bookmark to delete",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** No bookmarks: header hidden, no-data text; after one is saved the return reloads; delete with none checked. */
     @Test
     public void emptyListThenReloadOnReturnAndDeleteWithNothingChecked() {
@@ -114,6 +129,7 @@ public class BookmarkTest {
         save("Neem for Acne");
         controller.pause().stop().restart().start().resume();
         assertEquals(View.VISIBLE, list.findViewById(R.id.bookmark_head).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.nodata).getVisibility());
         assertEquals(Collections.singletonList("Neem for Acne"), shownTitles(list));
 
         list.findViewById(R.id.iv_delete).performClick();

@@ -124,6 +124,23 @@ public class DetailsTest {
                 aToZ("herb"));
     }
 
+    /** A zoom-in tap draws every row one step (3 px) larger, however many rows there are. */
+    @Test
+    public void aToZZoomInEnlargesEveryRowOneStep() {
+        Utility.count = 0.01f;
+        Activity screen = Robolectric.buildActivity(Category_listing.class, new Intent().putExtra("type", "ail"))
+                .setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        assertTrue(Run.idleUntil(() -> list.getAdapter() != null, 20000));
+        float size = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_catlisting)).getTextSize();
+        screen.findViewById(R.id.iv_max).performClick();
+        Run.idle(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(size + 3, ((TextView) row.findViewById(R.id.tv_catlisting)).getTextSize(), 0.01);
+        }
+    }
+
     @Test
     public void aToZListOfflineShowsTheDialogAndSendsNothing() {
         ConnectivityInternet.isConnected = false;

@@ -2,8 +2,10 @@ package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.activities;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -191,6 +193,33 @@ public class LatestListsTest {
         assertEquals(ids(feed("slideshow/1295957388/0/12")), ids(screen.data));
         card(rv, 11).content.performClick();
         assertEquals(MyPostDetails.class.getName(), Run.nextStarted().getComponent().getClassName());
+    }
+
+    /** The next page's request fails (a path the feed server doesn't know); the next drag to the end asks again. */
+    @Test
+    public void aFailedNextPageIsAskedForAgainAtTheNextDragToTheEnd() throws Exception {
+        SlideList screen = Run.follow(tab(latest("remedy", feed("article/1295957388/0/10")), "slideshow"));
+        RecyclerView rv = screen.findViewById(R.id.rv_articleListing);
+        assertTrue(Run.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10, 10000));
+        screen.feedType = "slideshow/none";
+        card(rv, 9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(Run.idleUntil(() -> screen.dataStatus, 10000));
+
+        screen.feedType = "slideshow";
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 400, 0));
+        assertTrue(scrollToEndLoads(rv, 12));
+    }
+
+    /** Opened with no extras it shows an empty list rather than failing. */
+    @Test
+    public void slideListWithNoExtrasOpensEmpty() {
+        SlideList screen = Robolectric.buildActivity(SlideList.class).setup().get();
+        assertNull(((RecyclerView) screen.findViewById(R.id.rv_articleListing)).getAdapter());
     }
 
     @Test

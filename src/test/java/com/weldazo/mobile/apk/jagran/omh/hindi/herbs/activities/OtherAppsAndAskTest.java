@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -128,6 +129,25 @@ public class OtherAppsAndAskTest {
         Uri attached = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("file", attached.getScheme());
         assertTrue(attached.getPath(), new File(attached.getPath()).getName().startsWith("neem"));
+
+        // A document provider's pick has no file path: its content Uri goes as it is.
+        Uri document = Uri.parse("content://com.example.documents/document/image%3A7");
+        ask.findViewById(R.id.iv_gallery).performClick();
+        chooser = shadowOf(ask).getNextStartedActivityForResult();
+        shadowOf(ask).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals(document, submit(ask, "Asha", "asha@example.com", "And this?").getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The picture's folder can't be made (a file holds its name): no camera starts and the failure shows. */
+    @Test
+    public void cameraWithNoFolderForThePictureStartsNothing() throws Exception {
+        File folder = new File(AskQuestions_Activity.getTempFile());
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        AskQuestions_Activity ask = Robolectric.buildActivity(AskQuestions_Activity.class).setup().get();
+        ask.findViewById(R.id.iv_camera).performClick();
+        assertNull(shadowOf(ask).getNextStartedActivityForResult());
+        assertEquals("Sorry! Failed to capture image", ShadowToast.getTextOfLatestToast());
     }
 
     /** The checks run in order and only the first failure shows; nothing is sent. */

@@ -133,6 +133,10 @@ public class PushTest {
         Notification_Web web = Run.follow(target);
         assertEquals("http://www.healthportal.example/neem-tips",
                 shadowOf((WebView) web.findViewById(R.id.web_noti)).getLastLoadedUrl());
+
+        // A message Intent with no type opens on the app's title and loads nothing.
+        Notification_Web bare = Robolectric.buildActivity(Notification_Web.class, new Intent().putExtra("data", "x")).setup().get();
+        assertNull(shadowOf((WebView) bare.findViewById(R.id.web_noti)).getLastLoadedUrl());
     }
 
     @Test
