@@ -65,8 +65,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
     private static final String TAG = MyPostDetails.class.getName();
     TextView title;
     ImageView home;
-    static Activity activity;
-    boolean status = false;
+    Activity activity;
     DbController dbController;
     BookmarkListener bookmarkListener;
     List<ITEM> data;
@@ -94,6 +93,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
     private static final long APP_LENGTH_MILLISECONDS =2000;
     private CountDownTimer mCountDownTimer;
     private boolean mAdIsLoading;
+    private boolean mAdIsLoading2;
     private long mTimerMilliseconds;
 
     //admob fifth
@@ -338,7 +338,6 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
                         Log.e("PostDetails"," Responce Success noti" + response1.getITEM());
                         data = response1.getITEM();
                         setAdapter();
-                        dismissDialog();
 
                     }
                     else
@@ -346,6 +345,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
                         Log.e("PostDetails"," Responce null noti" );
                     }
                 }
+                dismissDialog();
             }
         };
     }
@@ -478,7 +478,13 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utility.handleVolleyError(error);
-
+                // the loading dialog of a failed request goes too
+                if (progressDialog != null) {
+                    dismissDialog();
+                }
+                if (Utility.progressDialog != null) {
+                    Utility.dismissDialog();
+                }
             }
         };
     }
@@ -544,6 +550,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
     public void OnItemClick(View view, int position,String type) {
 
         customView = view;
+        internetstatus = ConnectivityInternet.isConnected;
 
         if(internetstatus) {
             LinearLayout postdetails_layout = (LinearLayout) view.findViewById(R.id.readmore_layout);
@@ -553,12 +560,11 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
 
             if (type.equalsIgnoreCase("ARTICLE")) {
                 TextView readmore = (TextView) view.findViewById(R.id.txt_collapse);
-                if (!status) {
+                if (readmore.getText().toString().equalsIgnoreCase("Read More")) {
 
                     postdetails_layout.setVisibility(View.VISIBLE);
                     readmore.setText("Collapse");
                     expandableTextProcess_article(data.get(position).getUrl());
-                    status = true;
 
                 } else {
                     postdetails_layout.setVisibility(View.GONE);
@@ -566,8 +572,6 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
                     txt_shortdescript.setVisibility(View.VISIBLE);
 
                     readmore.setText("Read More");
-
-                    status = false;
                 }
             } else if (type.equalsIgnoreCase("SLIDESHOW")) {
 
@@ -664,12 +668,12 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
 
             @Override
             public void onAdLoaded() {
-                mAdIsLoading = false;
+                mAdIsLoading2 = false;
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                mAdIsLoading = false;
+                mAdIsLoading2 = false;
             }
         });
         startApps2();
@@ -725,8 +729,8 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
     }
 
     private void startApps2() {
-        if (!mAdIsLoading && !mInterstitialAd2.isLoaded()) {
-            mAdIsLoading = true;
+        if (!mAdIsLoading2 && !mInterstitialAd2.isLoaded()) {
+            mAdIsLoading2 = true;
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
             mInterstitialAd2.loadAd(adRequest);
         }

@@ -73,7 +73,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 	private int count;
 	private View slideview;
 	List<com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.List> datalist = null;
-	boolean internetstatus, status = false;
+	boolean internetstatus;
 
 	/*************Admob******************/
 	private PublisherInterstitialAd mInterstitialAd;
@@ -81,6 +81,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 
 	private PublisherAdView mAdView;
 	private boolean mAdIsLoading;
+	private boolean mAdIsLoading2;
 
 	private long mTimerMilliseconds;
 	private static final long APP_LENGTH_MILLISECONDS = 2000;
@@ -286,10 +287,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 					// The adapter is only created once post data is available
 					if (postDetailsAdapter != null) {
 						postDetailsAdapter.getList(datalist);
-						// Pages already built keep "Loading..": setting the adapter again rebuilds them with the list
-						int current = viewPager.getCurrentItem();
-						viewPager.setAdapter(postDetailsAdapter);
-						viewPager.setCurrentItem(current);
+						postDetailsAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -301,6 +299,10 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Utility.handleVolleyError(error);
+				// the loading dialog of a failed request goes too
+				if (Utility.progressDialog != null) {
+					Utility.dismissDialog();
+				}
 			}
 		};
 	}
@@ -317,7 +319,6 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 		super.onStop();
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 		Log.e("HomeAct", "PostDetails stop");
-		finish();
 	}
 
 	/*****************pushNotfication Request************************/
@@ -427,23 +428,22 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 	@Override
 	public void OnItemClick(View view, int position, String type) {
 		customView = view;
+		internetstatus = ConnectivityInternet.isConnected;
 		if (internetstatus) {
 			LinearLayout postdetails_layout = (LinearLayout) view.findViewById(R.id.readmore_layout);
 			ImageView img_post = (ImageView) view.findViewById(R.id.img_post);
 			TextView txt_shortdescript = (TextView) view.findViewById(R.id.txt_shortdescript);
 			if (type.equalsIgnoreCase("ARTICLE")) {
 				TextView readmore = (TextView) view.findViewById(R.id.txt_collapse);
-				if (!status) {
+				if (readmore.getText().toString().equalsIgnoreCase("Read More")) {
 					postdetails_layout.setVisibility(View.VISIBLE);
 					readmore.setText("Collapse");
 					expandableTextProcess_article(data.get(position).getUrl());
-					status = true;
 				} else {
 					postdetails_layout.setVisibility(View.GONE);
 					img_post.setVisibility(View.VISIBLE);
 					txt_shortdescript.setVisibility(View.VISIBLE);
 					readmore.setText("Read More");
-					status = false;
 				}
 			} else if (type.equalsIgnoreCase("SLIDESHOW")) {
 				TextView readmore = (TextView) view.findViewById(R.id.txt_collapse);
@@ -606,12 +606,12 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 
 			@Override
 			public void onAdLoaded() {
-				mAdIsLoading = false;
+				mAdIsLoading2 = false;
 			}
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
-				mAdIsLoading = false;
+				mAdIsLoading2 = false;
 			}
 		});
 		startApps2();
@@ -661,8 +661,8 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 	}
 
 	private void startApps2() {
-		if (!mAdIsLoading && !mInterstitialAd2.isLoaded()) {
-			mAdIsLoading = true;
+		if (!mAdIsLoading2 && !mInterstitialAd2.isLoaded()) {
+			mAdIsLoading2 = true;
 			PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
 			mInterstitialAd2.loadAd(adRequest);
 		}

@@ -197,12 +197,12 @@ public class TaboolaDetails extends AppCompatActivity {
             super.onPageFinished(view, url);
             Log.e("HomeAct", "Taboola MyWebViewClient page finish");
             try {
-                // The reference is cleared only when the dialog was showing. A dialog that was
-                // never shown stays held, so later page starts create no new one.
+                // The reference is cleared also when the dialog was cancelled or never shown, so
+                // the next page start creates a new one.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
-                    progressDialog = null;
                 }
+                progressDialog = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }

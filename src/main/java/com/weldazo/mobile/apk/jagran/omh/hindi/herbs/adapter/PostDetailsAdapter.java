@@ -70,6 +70,10 @@ public class PostDetailsAdapter extends PagerAdapter {
      */
     List<com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.List> datalist = null;
     LayoutInflater mLayoutInflater;
+    /**
+     * The pager the pages were added to, so getList can fill the pages already built.
+     */
+    ViewGroup container;
     OnItemListener itemListener;
     BookmarkListener bookmarkListener;
     ProgressBar tbl_progressBar1, tbl_progressBar2;
@@ -90,7 +94,7 @@ public class PostDetailsAdapter extends PagerAdapter {
         Log.e("Ada", " size " + data.size());
         this.bookmarkListener = book;
         mLayoutInflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // A one-time snapshot; later connectivity changes do not affect this adapter.
+        // A snapshot; setTaboolaItem reads the flag again when it fills a page.
         internet = ConnectivityInternet.isConnected;
     }
 
@@ -122,6 +126,10 @@ public class PostDetailsAdapter extends PagerAdapter {
     public void getList(List<com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.List> list) {
         datalist = list;
         notifyDataSetChanged();
+        // notifyDataSetChanged keeps the pages already built, so their slots are filled here
+        for (int i = 0; container != null && i < container.getChildCount(); i++) {
+            setTaboolaItem(container.getChildAt(i));
+        }
         Log.e("Inin", " listdata " + datalist.size());
 
     }
@@ -131,8 +139,8 @@ public class PostDetailsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         // Every call reassigns the shared view fields, so afterwards they point at this page's
-        // views. setTaboolaItem acts on whichever page was instantiated last, not necessarily the
-        // one on screen.
+        // views. setTaboolaItem points the Taboola ones at the page it is given.
+        this.container = container;
         View view = mLayoutInflater.inflate(R.layout.postdetails_itemnew, container, false);
         myview = view;
         TextView title = (TextView) view.findViewById(R.id.txt_title);
@@ -150,19 +158,9 @@ public class PostDetailsAdapter extends PagerAdapter {
         readmore_layout = (LinearLayout) view.findViewById(R.id.readmore_layout);
         btn_help = (Button) view.findViewById(R.id.btn_help);
         viewPager_more = (ViewPager) view.findViewById(R.id.v_morepager);
-        tv_tbl1 = (TextView) view.findViewById(R.id.tv_tbl1);
-        tv_tbl2 = (TextView) view.findViewById(R.id.tv_tbl2);
-        tv_tbl3 = (TextView) view.findViewById(R.id.tv_tbl3);
-        tv_tbl4 = (TextView) view.findViewById(R.id.tv_tbl4);
-        img_tbl1 = (ImageView) view.findViewById(R.id.iv_tbl1);
-        img_tbl2 = (ImageView) view.findViewById(R.id.iv_tbl2);
-        img_tbl3 = (ImageView) view.findViewById(R.id.iv_tbl3);
-        img_tbl4 = (ImageView) view.findViewById(R.id.iv_tbl4);
         next = (ImageView) view.findViewById(R.id.iv_right);
         previus = (ImageView) view.findViewById(R.id.iv_left);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar3);
-        tbl_progressBar1 = (ProgressBar) view.findViewById(R.id.tbl_progress1);
-        tbl_progressBar2 = (ProgressBar) view.findViewById(R.id.tbl_progress2);
         // When opened from a notification, wait before filling the Taboola items
         if(inComingstr.equalsIgnoreCase("noti")){
             new Thread(new Runnable() {
@@ -177,15 +175,15 @@ public class PostDetailsAdapter extends PagerAdapter {
                     mcontext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // This reads the view fields when it runs, which may already belong to
-                            // a neighbouring page that the pager instantiated during the delay.
-                            setTaboolaItem();
+                            // Fills this page, even when the pager instantiated a neighbouring
+                            // page during the delay.
+                            setTaboolaItem(view);
                         }
                     });
                 }
             }).start();
         }else {
-            setTaboolaItem();
+            setTaboolaItem(view);
         }
         // position indexes data, which must cover every page the pager asks for.
         title.setText(data.get(position).getTitle());
@@ -325,9 +323,19 @@ public class PostDetailsAdapter extends PagerAdapter {
      * Needs at least four entries, each with at least one thumbnail. With fewer, the
      * IndexOutOfBoundsException is caught after the earlier slots are filled. The rest keep their
      * previous text and images, and no click listeners are attached. The progress bars are hidden
-     * before any of this is tried.
+     * before any of this is tried. Fills the slots of the given page.
      */
-    private void setTaboolaItem() {
+    private void setTaboolaItem(View page) {
+        tv_tbl1 = (TextView) page.findViewById(R.id.tv_tbl1);
+        tv_tbl2 = (TextView) page.findViewById(R.id.tv_tbl2);
+        tv_tbl3 = (TextView) page.findViewById(R.id.tv_tbl3);
+        tv_tbl4 = (TextView) page.findViewById(R.id.tv_tbl4);
+        img_tbl1 = (ImageView) page.findViewById(R.id.iv_tbl1);
+        img_tbl2 = (ImageView) page.findViewById(R.id.iv_tbl2);
+        img_tbl3 = (ImageView) page.findViewById(R.id.iv_tbl3);
+        img_tbl4 = (ImageView) page.findViewById(R.id.iv_tbl4);
+        tbl_progressBar1 = (ProgressBar) page.findViewById(R.id.tbl_progress1);
+        tbl_progressBar2 = (ProgressBar) page.findViewById(R.id.tbl_progress2);
         if(datalist != null){
             tbl_progressBar1.setVisibility(View.GONE);
             tbl_progressBar2.setVisibility(View.GONE);
@@ -352,8 +360,9 @@ public class PostDetailsAdapter extends PagerAdapter {
                         .placeholder(R.drawable.ic_default)
                         .error(R.drawable.ic_default).into(img_tbl4);
 
-                // Uses the connectivity flag captured in the constructor, so pages opened offline
-                // never get Taboola click handlers.
+                // Reads the connectivity flag now, so pages filled once back online get Taboola
+                // click handlers.
+                internet = ConnectivityInternet.isConnected;
                 if(internet){
                     setTaboolaListeners();
                 }
@@ -481,7 +490,7 @@ public class PostDetailsAdapter extends PagerAdapter {
                 Log.e("PostDetails", " execute my url" + strurl);
             }
 
-            Log.e("PostDetailsAda", " more slider my size" + datalist_related.size());
+            Log.e("PostDetailsAda", " more slider my size" + (datalist_related == null ? 0 : datalist_related.size()));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,8 +75,9 @@ public class HtmlImage_Downloader implements Html.ImageGetter {
 
 				} else {
 
-					urlDrawable.setBounds(0, 0, result.getIntrinsicWidth(),
-							result.getIntrinsicHeight());
+					// the placeholder takes the scaled size the image draws at
+					urlDrawable.setBounds(0, 0, result.getBounds().right,
+							result.getBounds().bottom);
 					urlDrawable.drawable = result;
 					// change the reference of the current drawable to the
 					// result
@@ -86,7 +87,7 @@ public class HtmlImage_Downloader implements Html.ImageGetter {
 
 					// force a re-layout
 					container.setHeight(container.getHeight()
-							+ result.getIntrinsicHeight());
+							+ result.getBounds().height());
 					container.setEllipsize(null);
 				}
 			} else {
@@ -107,8 +108,9 @@ public class HtmlImage_Downloader implements Html.ImageGetter {
 				int heightf = size.y;
 				Log.e("HTMLIMAGE_DOWNLOADER", " WIDTH " + widthf + " HEIGHT " + heightf);
 
-				drawable = Drawable.createFromStream(
-						this.fetch(urlString), "src");
+				InputStream in = this.fetch(urlString);
+				drawable = Drawable.createFromStream(in, "src");
+				in.close();
 				// Width scales to the screen width and height to a fixed 265 px. For example, a
 				// 1080 px wide screen and a 540x530 image give bounds of width 1080 and height
 				// 265.

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -190,6 +191,15 @@ public class DetailsTest {
     }
 
     @Test
+    public void postDetailsStaysOpenWhileTheUserIsInAnotherApp() throws Exception {
+        PassData.getInstance().setData(feed("article", 1));
+        ActivityController<PostDetails> post = Robolectric.buildActivity(PostDetails.class,
+                new Intent().putExtra("pos", 0).putExtra("LPT", "listing")).setup();
+        post.pause().stop();
+        assertFalse(post.get().isFinishing());
+    }
+
+    @Test
     public void readMoreShowsTheArticleBodyWithImagesAndCollapses() throws Exception {
         readMoreArticle(open(MyPostDetails.class, feed("article", 1), 0, "listing"));
     }
@@ -206,10 +216,25 @@ public class DetailsTest {
         assertEquals(1, images.length);
         URLBitmap_imagedownloader image = (URLBitmap_imagedownloader) images[0].getDrawable();
         assertTrue(Run.idleUntil(() -> image.drawable != null, 20000));
+        // the placeholder is as large as the scaled image it draws
+        assertEquals(image.drawable.getBounds().right, image.getBounds().right);
+        assertEquals(image.drawable.getBounds().bottom, image.getBounds().bottom);
 
         readMore.performClick();
         assertEquals("Read More", readMore.getText().toString());
         assertEquals(View.GONE, layout.getVisibility());
+    }
+
+    @Test
+    public void readMoreOnASecondPageExpandsItWhileTheFirstIsExpanded() throws Exception {
+        ViewPager pager = open(MyPostDetails.class, feed("article", 2), 0, "listing").findViewById(R.id.myviewpager);
+        page(pager, R.id.txt_title, "Home Remedies for Acne").findViewById(R.id.txt_collapse).performClick();
+        pager.setCurrentItem(1);
+        View second = page(pager, R.id.txt_title, "Home Remedies for Cold");
+        TextView readMore = second.findViewById(R.id.txt_collapse);
+        readMore.performClick();
+        assertEquals("Collapse", readMore.getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.readmore_layout).getVisibility());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +164,12 @@ public class PushTest {
         View pager = post.findViewById(R.id.myviewpager);
         assertTrue(Run.idleUntil(() -> pager.findViewById(R.id.txt_title) != null, 10000));
         assertEquals("Foods that Fight a Cold", text(pager, R.id.txt_title));
+    }
+
+    @Test
+    public void anIdTheFeedDoesNotKnowEndsTheLoadingDialog() {
+        Run.follow(tap(push("Gone1", "id", "article$9999")));
+        assertTrue(Run.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
     }
 
     @Test
