@@ -70,9 +70,6 @@ public class MyCustomJson_Call {
             JSONObject herbsfeed = feedList.getJSONObject("HERBS");
             JSONArray hearbArray = herbsfeed.getJSONArray("HERB");
 
-            List<ITEM> itemListAil = new ArrayList<>();
-            List<ITEM> itemListHerb = new ArrayList<>();
-
             List<AILMENT> ailmentList = new ArrayList<>();
             List<HERB> herbList = new ArrayList<>();
             ailments = new AILMENTS();
@@ -86,6 +83,7 @@ public class MyCustomJson_Call {
 
                     JSONObject nameJson = ailmentArray.getJSONObject(i);
                     AILMENT ailment = new AILMENT();
+                    List<ITEM> itemListAil = new ArrayList<>();
                     ailment.setNAME(nameJson.getString("NAME"));
                     JSONArray itemarray = nameJson.getJSONArray("ITEM");
                     for (int j = 0; j < itemarray.length(); j++) {
@@ -110,10 +108,10 @@ public class MyCustomJson_Call {
                     ailmentList.add(ailment);
                     ailments.setAILMENT(ailmentList);
 
-                    Log.e(" CUSTOM ", " AIL 2--" + ailment.getITEM().get(i).getTitle());
+                    Log.e(" CUSTOM ", " AIL 2--" + ailment.getNAME() + " " + ailment.getITEM().size());
                 }
                 for (int d = 0; d < ailmentList.size(); d++) {
-                    Log.e(" CUSTOM ", " AIL 3--" + ailments.getAILMENT().get(d).getITEM().get(d).getTitle());
+                    Log.e(" CUSTOM ", " AIL 3--" + ailments.getAILMENT().get(d).getNAME() + " " + ailments.getAILMENT().get(d).getITEM().size());
                 }
 
 
@@ -123,6 +121,7 @@ public class MyCustomJson_Call {
                 for (int i = 0; i < hearbArray.length(); i++) {
                     JSONObject nameJson = hearbArray.getJSONObject(i);
                     HERB herb = new HERB();
+                    List<ITEM> itemListHerb = new ArrayList<>();
                     herb.setNAME(nameJson.getString("NAME"));
                     JSONArray itemarray = nameJson.getJSONArray("ITEM");
                     for (int j = 0; j < itemarray.length(); j++) {
@@ -150,6 +149,9 @@ public class MyCustomJson_Call {
                 }
 
             }
+            root.setAILMENTS(ailments);
+            root.setHERBS(herbs);
+            homeAtoZResponce.setROOT(root);
 
         } catch (Exception e) {
             e.printStackTrace();

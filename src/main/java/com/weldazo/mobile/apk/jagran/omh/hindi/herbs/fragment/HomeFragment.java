@@ -3,6 +3,7 @@ package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.fragment;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -211,7 +212,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     boolean status = false;
 
     /**
-     * Holds the most recently created instance; it is set in onCreateView.
+     * Holds the most recently created instance; it is set in onCreateView and cleared in
+     * onDestroy.
      */
     public static HomeFragment fragmentinstance;
 
@@ -527,12 +529,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // and is left alone.
                     if (tsk.getStatus() == AsyncTask.Status.RUNNING) {
                         tsk.cancel(true);
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Utility.showDialogBox2(getActivity(), "No Internet Connection found!");
-                            }
-                        });
+                        // Null once the user has left the screen; then there is no one to warn.
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (isAdded()) {
+                                        Utility.showDialogBox2(activity, "No Internet Connection found!");
+                                    }
+                                }
+                            });
+                        }
                         Log.e("Gome", " thread  AsyncTask.Status.RUNNING... ");
                     } else {
                         Log.e("Gome", " thread not AsyncTask.Status.RUNNING... ");
@@ -571,12 +579,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // cancelled and the dialog is shown.
                     if (tsk.getStatus() == AsyncTask.Status.RUNNING) {
                         tsk.cancel(true);
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Utility.showDialogBox2(getActivity(), "No Internet Connection found!");
-                            }
-                        });
+                        // Null once the user has left the screen; then there is no one to warn.
+                        final Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (isAdded()) {
+                                        Utility.showDialogBox2(activity, "No Internet Connection found!");
+                                    }
+                                }
+                            });
+                        }
                         Log.e("Gome", " thread  AsyncTask.Status.RUNNING... ");
                     } else {
                         Log.e("Gome", " thread not AsyncTask.Status.RUNNING... ");
@@ -734,6 +748,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     class Ailments_Herbs extends AsyncTask<String, Void, HomeAtoZResponce> {
         String jsonStr = "";
+        // Taken while the fragment is attached: the user may leave before the background work
+        // ends, and getContext() is null from then on.
+        final Context context = getActivity().getApplicationContext();
 
         public Ailments_Herbs() {
         }
@@ -751,16 +768,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // While "herbs" holds any text, the feed is read from the cache and no request is
             // made. When the task is cancelled before the fetch, jsonStr stays "". home_A_Z then
             // fails to parse and returns a response whose ROOT is unset.
-            if (CacheHelper.retrieve(getContext(), "herbs").isEmpty()) {
+            if (CacheHelper.retrieve(context, "herbs").isEmpty()) {
                 if (!isCancelled()) {
                     MyCustomConnection myCustomConnection = new MyCustomConnection();
                     jsonStr = myCustomConnection.makeServiceCall(params[0], 1);
-                    CacheHelper.save(getContext(), "herbs", jsonStr);
+                    CacheHelper.save(context, "herbs", jsonStr);
                 } else {
                     Log.e("Gome", "isCancelled");
                 }
             } else {
-                jsonStr = CacheHelper.retrieve(getContext(), "herbs");
+                jsonStr = CacheHelper.retrieve(context, "herbs");
                 Log.e("Gome", "herbs");
             }
 
@@ -769,7 +786,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
              responce = home_A_Z(jsonStr);
             if (status) {
                 dismissDialog();
-                Log.e("Gome", " doInBackground  data... " + responce.getROOT().getHERBS().getHERB().size());
+                if (responce.getROOT() != null) {
+                    Log.e("Gome", " doInBackground  data... " + responce.getROOT().getHERBS().getHERB().size());
+                }
             }
 
 
@@ -789,20 +808,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         herbsList = responce.getROOT().getHERBS().getHERB();
                         ailmentList = responce.getROOT().getAILMENTS().getAILMENT();
 
-                        // Rebuilt on every result. onClick hands these lists to PassData when an
-                        // ailment or herb slot is tapped.
+                        // Rebuilt on every result, with the first item of each entry. onClick hands
+                        // these lists to PassData when an ailment or herb slot is tapped.
                         ailmentData = new ArrayList<>();
                         herbsData = new ArrayList<>();
 
                         if (ailmentList != null && ailmentList.size() > 0) {
                             for (int k = 0; k < ailmentList.size(); k++) {
-                                ailmentData.add(ailmentList.get(k).getITEM().get(k));
+                                ailmentData.add(ailmentList.get(k).getITEM().get(0));
                             }
 
                         }
                         if (herbsList != null && herbsList.size() > 0) {
                             for (int k = 0; k < herbsList.size(); k++) {
-                                herbsData.add(herbsList.get(k).getITEM().get(k));
+                                herbsData.add(herbsList.get(k).getITEM().get(0));
                             }
                         }
                         setDataHeader();
@@ -812,15 +831,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
 
                 }
-                // Runs for every non-null result and starts the second stage: the latest remedies
-                // and Ayurveda feeds.
-                checkLanguage(true);
+                // Runs for every non-null result while the fragment is added and starts the second
+                // stage: the latest remedies and Ayurveda feeds.
+                if (isAdded()) {
+                    checkLanguage(true);
+                }
             }
         }
     }
 
     class LatestRemediesTask extends AsyncTask<String, Void, Void> {
         String jsonStr = null;
+        final Context context = getActivity().getApplicationContext();
 
         public LatestRemediesTask() {
 
@@ -834,12 +856,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         @Override
         protected Void doInBackground(String... params) {
-            if (CacheHelper.retrieve(getContext(), "remedy").isEmpty()) {
+            if (CacheHelper.retrieve(context, "remedy").isEmpty()) {
                 MyCustomConnection myCustomConnection = new MyCustomConnection();
                 jsonStr = myCustomConnection.makeServiceCall(params[0], 1);
-                CacheHelper.save(getActivity(), "remedy", jsonStr);
+                CacheHelper.save(context, "remedy", jsonStr);
             } else {
-                jsonStr = CacheHelper.retrieve(getActivity(), "remedy");
+                jsonStr = CacheHelper.retrieve(context, "remedy");
                 Log.e("From Cache", "remedy");
             }
             item = LatestRemedies_Call(jsonStr);
@@ -880,8 +902,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             JSONObject herbsfeed = feedList.getJSONObject("HERBS");
             JSONArray hearbArray = herbsfeed.getJSONArray("HERB");
-            List<ITEM> itemListAil = new ArrayList<ITEM>();
-            List<ITEM> itemListHerb = new ArrayList<ITEM>();
             List<AILMENT> ailmentList = new ArrayList<AILMENT>();
             List<HERB> herbList = new ArrayList<HERB>();
             AILMENTS ailments = new AILMENTS();
@@ -890,6 +910,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 for (int i = 0; i < ailmentArray.length(); i++) {
                     JSONObject nameJson = ailmentArray.getJSONObject(i);
                     AILMENT ailment = new AILMENT();
+                    List<ITEM> itemListAil = new ArrayList<ITEM>();
                     ailment.setNAME(nameJson.getString("NAME"));
                     JSONArray itemarray = nameJson.getJSONArray("ITEM");
                     for (int j = 0; j < itemarray.length(); j++) {
@@ -924,6 +945,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 for (int i = 0; i < hearbArray.length(); i++) {
                     JSONObject nameJson = hearbArray.getJSONObject(i);
                     HERB herb = new HERB();
+                    List<ITEM> itemListHerb = new ArrayList<ITEM>();
                     herb.setNAME(nameJson.getString("NAME"));
                     JSONArray itemarray = nameJson.getJSONArray("ITEM");
                     for (int j = 0; j < itemarray.length(); j++) {
@@ -1053,7 +1075,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                             .error(R.drawable.ic_default)
                                             .placeholder(R.drawable.ic_default)
                                             .into(latestRemedies_iv.get(j));
-
+                                    progress_remedies.setVisibility(View.GONE);
                                 }
                             }
 
@@ -1073,6 +1095,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     class LatestAyurvedaTask extends AsyncTask<String, Void, Void> {
         String jsonStr = null;
+        final Context context = getActivity().getApplicationContext();
 
         public LatestAyurvedaTask() {
 
@@ -1088,12 +1111,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         protected Void doInBackground(String... params) {
             // Cache-first, like the other tasks: "ayur" is fetched only while its cached text is
             // empty.
-            if (CacheHelper.retrieve(getContext(), "ayur").equals("")) {
+            if (CacheHelper.retrieve(context, "ayur").equals("")) {
                 MyCustomConnection myCustomConnection = new MyCustomConnection();
                 jsonStr = myCustomConnection.makeServiceCall(params[0], 1);
-                CacheHelper.save(getContext(), "ayur", jsonStr);
+                CacheHelper.save(context, "ayur", jsonStr);
             } else {
-                jsonStr = CacheHelper.retrieve(getContext(), "ayur");
+                jsonStr = CacheHelper.retrieve(context, "ayur");
                 Log.e("From Cache", "ayur");
             }
             // LatestAyurveda_Call never returns null, so the size() calls below are always safe.
@@ -1194,12 +1217,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             for (int j = 0; j < itemAyur.size(); j++) {
                                 String strimageUrl = totalAyur + itemAyur.get(j).getImage();
                                 latestAyurveda.get(j).setText(itemAyur.get(j).getTitle() + "");
+                                dynamicListenerset_Ayur(j);
                                 BaseApplication.picasso
                                         .load(strimageUrl)
                                         .error(R.drawable.ic_default)
                                         .placeholder(R.drawable.ic_default)
                                         .into(latestAyurveda_iv.get(j));
-
+                                progress_ayurveda.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -1410,6 +1434,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
+        }
+        if (fragmentinstance == this) {
+            fragmentinstance = null;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -34,13 +35,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -133,6 +141,67 @@ public class HomeTest {
     }
 
     @Test
+    public void eachSlotOpensTheFirstItemOfItsOwnEntry() {
+        HomeActivity home = homeFromCache("{\"ROOT\":{\"AILMENTS\":{\"AILMENT\":[" + entry("Acne", "A1", "A2") + ","
+                + entry("Cold", "C1", "C2") + "]},\"HERBS\":{\"HERB\":[" + entry("Basil", "B1", "B2") + ","
+                + entry("Neem", "N1", "N2") + "]}}}");
+        assertTrue(Run.idleUntil(() -> filled(home, R.id.tv_h_two), 20000));
+        assertPost(home, R.id.tv_ail_two, "ail", 1, "C1");
+        assertPost(home, R.id.tv_h_one, "herb", 0, "B1");
+        assertPost(home, R.id.tv_h_two, "herb", 1, "N1");
+    }
+
+    @Test
+    public void homeFeedWithoutHerbsStillLoadsTheLatestFeeds() {
+        HomeActivity home = homeFromCache("{\"ROOT\":{\"AILMENTS\":{\"AILMENT\":[]}}}");
+        assertTrue(Run.idleUntil(() -> filled(home, R.id.tv_video1) && filled(home, R.id.tv_video_ayur), 10000));
+    }
+
+    @Test
+    public void leavingHomeWhileItsFeedIsSlowDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        Run.server().stop();
+        // A feed server that takes each request and answers only when told.
+        List<Socket> waiting = new CopyOnWriteArrayList<>();
+        ServerSocket slow = new ServerSocket(Integer.getInteger("stub.port", 80), 50,
+                InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    waiting.add(slow.accept());
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        try {
+            // The user leaves, and the home feed arrives afterwards.
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+            assertTrue(Run.idleUntil(() -> waiting.size() == 1, 5000));
+            waiting.get(0).getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+            // Tasks run one at a time, so one queued now ends after the home task.
+            AsyncTask<Void, Void, Void> after = new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... none) {
+                    return null;
+                }
+            }.execute();
+            assertTrue(Run.idleUntil(() -> after.getStatus() == AsyncTask.Status.FINISHED, 5000));
+            // The user leaves, and the home task still runs at the 10 s timeout.
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+            Thread.sleep(11000);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            slow.close();
+            for (Socket s : waiting) {
+                s.close();
+            }
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+    }
+
+    @Test
     public void searchIconSendsTheWordsAndOpensTheResults() {
         HomeActivity home = homeWithFeeds();
         EditText box = home.findViewById(R.id.et_search);
@@ -184,6 +253,16 @@ public class HomeTest {
         assertTrue(Run.idleUntil(() -> filled(home, R.id.tv_h_six) && filled(home, R.id.tv_video1)
                 && filled(home, R.id.tv_video_ayur), 20000));
         return home;
+    }
+
+    /** Home started with this home feed in the cache, as a later start reads it. */
+    private static HomeActivity homeFromCache(String feed) {
+        CacheHelper.save(RuntimeEnvironment.getApplication(), "herbs", feed);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static String entry(String name, String... titles) {
+        return "{\"NAME\":\"" + name + "\",\"ITEM\":[{\"title\":\"" + String.join("\"},{\"title\":\"", titles) + "\"}]}";
     }
 
     private static boolean filled(Activity a, int id) {
