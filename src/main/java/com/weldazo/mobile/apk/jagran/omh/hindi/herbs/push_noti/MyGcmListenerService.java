@@ -111,11 +111,12 @@ public class MyGcmListenerService extends GcmListenerService {
                 " --> Title " + strTitle +
                 " ---> Lang" + strLang);
 
-        // A message tagged "0" is shown only when the saved language is "hi", and one tagged "1"
-        // only when it is "en". Any other tag is dropped silently.
-        if (strLang.equals("0") && language.equalsIgnoreCase("hi")) {
+        // The tag is the saved language's position: a message tagged "0" is shown only when the
+        // saved language is "en", and one tagged "1" only when it is "hi". Any other tag is
+        // dropped silently.
+        if (strLang.equals("0") && language.equalsIgnoreCase("en")) {
             sendNotification(model);
-        } else if (strLang.equals("1") && language.equalsIgnoreCase("en")) {
+        } else if (strLang.equals("1") && language.equalsIgnoreCase("hi")) {
             sendNotification(model);
         }
     }

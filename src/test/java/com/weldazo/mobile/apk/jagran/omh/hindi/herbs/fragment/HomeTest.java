@@ -163,10 +163,20 @@ public class HomeTest {
         Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         Run.server().stop();
-        // A feed server that takes each request and answers only when told.
+        // A feed server that takes each request and answers only when told; the port frees once
+        // the stub's accept ends.
         List<Socket> waiting = new CopyOnWriteArrayList<>();
-        ServerSocket slow = new ServerSocket(Integer.getInteger("stub.port", 80), 50,
-                InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")));
+        ServerSocket[] bound = {null};
+        assertTrue(Run.idleUntil(() -> {
+            try {
+                bound[0] = new ServerSocket(Integer.getInteger("stub.port", 80), 50,
+                        InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")));
+                return true;
+            } catch (IOException inUse) {
+                return false;
+            }
+        }, 5000));
+        ServerSocket slow = bound[0];
         new Thread(() -> {
             try {
                 while (true) {

@@ -99,7 +99,7 @@ public class PushTest {
 
     @Test
     public void launchInTheSavedLanguageOpensHomeAndFetchesRecommendations() {
-        List<Notification> shown = push("Neem tips1", "launch", "");
+        List<Notification> shown = push("Neem tips0", "launch", "");
         assertEquals("Neem tips", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(HomeActivity.class.getName(), tap(shown).getComponent().getClassName());
         assertTrue(recommendationsArrived());
@@ -108,17 +108,17 @@ public class PushTest {
 
     @Test
     public void aDigitOfTheOtherLanguageShowsNothingButStillFetches() {
-        assertTrue(push("Neem tips0", "launch", "").isEmpty());
+        assertTrue(push("Neem tips1", "launch", "").isEmpty());
         assertTrue(recommendationsArrived());
 
         startHome(1);
-        assertTrue(push("Neem tips1", "launch", "").isEmpty());
-        assertEquals(1, push("Neem tips0", "launch", "").size());
+        assertTrue(push("Neem tips0", "launch", "").isEmpty());
+        assertEquals(1, push("Neem tips1", "launch", "").size());
     }
 
     @Test
     public void updateShowsTheHtmlAndBackReturnsHome() {
-        Intent target = tap(push("New in the app1", "update", "<p>Now with Hindi</p>"));
+        Intent target = tap(push("New in the app0", "update", "<p>Now with Hindi</p>"));
         Notification_Web web = Run.follow(target);
         assertEquals("<p>Now with Hindi</p>",
                 shadowOf((WebView) web.findViewById(R.id.web_noti)).getLastLoadDataWithBaseURL().data);
@@ -130,7 +130,7 @@ public class PushTest {
 
     @Test
     public void urlIdLoadsTheAddress() {
-        Intent target = tap(push("Read this1", "id", "url$http://www.healthportal.example/neem-tips"));
+        Intent target = tap(push("Read this0", "id", "url$http://www.healthportal.example/neem-tips"));
         Notification_Web web = Run.follow(target);
         assertEquals("http://www.healthportal.example/neem-tips",
                 shadowOf((WebView) web.findViewById(R.id.web_noti)).getLastLoadedUrl());
@@ -142,7 +142,7 @@ public class PushTest {
 
     @Test
     public void articleIdOpensThatItemWithTheRecommendationsThatOpenTaboolaDetails() {
-        Intent target = tap(push("Acne remedies1", "id", "article$1001"));
+        Intent target = tap(push("Acne remedies0", "id", "article$1001"));
         assertEquals("noti", target.getStringExtra("LPT"));
         assertTrue(recommendationsArrived());
         MyPostDetails post = Run.follow(target);
@@ -164,7 +164,7 @@ public class PushTest {
 
     @Test
     public void slideshowIdOpensThatSlideshow() {
-        MyPostDetails post = Run.follow(tap(push("Cold foods1", "id", "slideshow$1101")));
+        MyPostDetails post = Run.follow(tap(push("Cold foods0", "id", "slideshow$1101")));
         View pager = post.findViewById(R.id.myviewpager);
         assertTrue(Run.idleUntil(() -> pager.findViewById(R.id.txt_title) != null, 10000));
         assertEquals("Foods that Fight a Cold", text(pager, R.id.txt_title));
@@ -172,13 +172,13 @@ public class PushTest {
 
     @Test
     public void anIdTheFeedDoesNotKnowEndsTheLoadingDialog() {
-        Run.follow(tap(push("Gone1", "id", "article$9999")));
+        Run.follow(tap(push("Gone0", "id", "article$9999")));
         assertTrue(Run.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000));
     }
 
     @Test
     public void anUnknownPrefixPostsANotificationThatOpensNothing() {
-        List<Notification> shown = push("Yoga video1", "id", "video$1201");
+        List<Notification> shown = push("Yoga video0", "id", "video$1201");
         assertEquals(1, shown.size());
         assertNull(shown.get(0).contentIntent);
     }
