@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher reaches HomeActivity through the start-up ad, and home shows the feed. */
+/** The launcher reaches HomeActivity through the start-up ad, and home shows the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

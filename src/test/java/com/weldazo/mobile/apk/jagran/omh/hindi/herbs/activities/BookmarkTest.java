@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: bookmarks saved from a post into SQLite, listed, opened and deleted in Bookmark_Activity. */
+/** Bookmarks saved from a post into SQLite, listed, opened and deleted in Bookmark_Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
 

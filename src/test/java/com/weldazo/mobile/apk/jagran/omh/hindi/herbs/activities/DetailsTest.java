@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J8: the A-to-Z list, the post pager (MyPostDetails and PostDetails), read more, related posts, share. */
+/** The A-to-Z list, the post pager (MyPostDetails and PostDetails), read more, related posts, share. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the latest lists' tabs, the article and slideshow lists (cards, paging, taps) and the video tab. */
+/** The latest lists' tabs, the article and slideshow lists (cards, paging, taps) and the video tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestListsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: other apps and their store pages; J16: the ask-a-question form and its attachment. */
+/** Other apps and their store pages; the ask-a-question form and its attachment. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsAndAskTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: Settings' language, notifications, share, rate, report, About and Policy. */
+/** Settings' language, notifications, share, rate, report, About and Policy. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

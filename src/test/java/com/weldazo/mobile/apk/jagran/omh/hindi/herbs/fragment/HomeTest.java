@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home feeds and taps, J3 search, J15 contact buttons: HomeFragment in HomeActivity on the stub server. */
+/** Home feeds and taps, search and the contact buttons: HomeFragment in HomeActivity on the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

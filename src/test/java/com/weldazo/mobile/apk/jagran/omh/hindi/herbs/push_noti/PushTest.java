@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 push notifications through the GCM stand-in, and J13 Taboola recommendations in a post. */
+/** Push notifications through the GCM stand-in, and Taboola recommendations in a post. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
