@@ -270,8 +270,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                      if (event.getX() >= (search.getRight() - search.getLeft() - search.getCompoundDrawables()[2].getBounds().width())) {
                          // Text made only of spaces passes this check and is searched.
                          if (!Searchconent.equalsIgnoreCase("") && !Searchconent.isEmpty()) {
-                             boolean status = ConnectivityInternet.isConnected;
-                             if (status) {
+                             if (ConnectivityInternet.isConnected) {
                                  performSearch(Searchconent);
                                  event.setAction(MotionEvent.ACTION_CANCEL);
                              } else {
@@ -305,8 +304,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                  search.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_search), null);
 
                  if (!Searchconent.equalsIgnoreCase("") && !Searchconent.isEmpty()) {
-                     boolean status = ConnectivityInternet.isConnected;
-                     if (status) {
+                     if (ConnectivityInternet.isConnected) {
                          performSearch(Searchconent);
                      } else {
                          Toast.makeText(getActivity(), " No internet", Toast.LENGTH_SHORT).show();
@@ -398,9 +396,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (language.equalsIgnoreCase("en")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("en");
-            Resources resources = new Resources(getActivity().getAssets(),
+            new Resources(getActivity().getAssets(),
                     getResources().getDisplayMetrics(), conf);
-            String app_name = resources.getString(R.string.app_name);
             doProcessData_ENG(isLoading);
             actionListener();
             setHeadings();
@@ -409,9 +406,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         } else if (language.equalsIgnoreCase("hi")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("hi");
-            Resources resources = new Resources(getActivity().getAssets(),
+            new Resources(getActivity().getAssets(),
                     getResources().getDisplayMetrics(), conf);
-            String app_name = resources.getString(R.string.app_name);
 
             doProcessData_HINDI(isLoading);
             actionListener();
@@ -1384,7 +1380,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void showProgressDialog(Activity ctx, String msg) {
         progressDialog = new ProgressDialog(ctx.getWindow().getContext());
-        LayoutInflater inflater = progressDialog.getLayoutInflater();
+        progressDialog.getLayoutInflater();
         progressDialog.setMessage(msg);
         progressDialog.show();
     }
