@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -295,8 +296,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
          @Override
          public boolean onEditorAction(TextView v, int actionId,
                                        KeyEvent event) {
-             // 3 is EditorInfo.IME_ACTION_SEARCH.
-             if (actionId == 3) {
+             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                  String Searchconent = search.getText().toString();
                  // Puts the search icon back, so the touch handler's right-drawable check finds a
@@ -767,7 +767,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (CacheHelper.retrieve(context, "herbs").isEmpty()) {
                 if (!isCancelled()) {
                     MyCustomConnection myCustomConnection = new MyCustomConnection();
-                    jsonStr = myCustomConnection.makeServiceCall(params[0], 1);
+                    jsonStr = myCustomConnection.makeServiceCall(params[0], MyCustomConnection.GET);
                     CacheHelper.save(context, "herbs", jsonStr);
                 } else {
                     Log.e("Gome", "isCancelled");
@@ -854,7 +854,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         protected Void doInBackground(String... params) {
             if (CacheHelper.retrieve(context, "remedy").isEmpty()) {
                 MyCustomConnection myCustomConnection = new MyCustomConnection();
-                jsonStr = myCustomConnection.makeServiceCall(params[0], 1);
+                jsonStr = myCustomConnection.makeServiceCall(params[0], MyCustomConnection.GET);
                 CacheHelper.save(context, "remedy", jsonStr);
             } else {
                 jsonStr = CacheHelper.retrieve(context, "remedy");
@@ -1109,7 +1109,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // empty.
             if (CacheHelper.retrieve(context, "ayur").equals("")) {
                 MyCustomConnection myCustomConnection = new MyCustomConnection();
-                jsonStr = myCustomConnection.makeServiceCall(params[0], 1);
+                jsonStr = myCustomConnection.makeServiceCall(params[0], MyCustomConnection.GET);
                 CacheHelper.save(context, "ayur", jsonStr);
             } else {
                 jsonStr = CacheHelper.retrieve(context, "ayur");
