@@ -204,9 +204,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     AILMENTS ailments;
     View view;
     /**
-     * total and totalAyur hold each feed's IMAGE-DOMAIN, which is prepended to item image paths.
+     * imageDomain and imageDomainAyur hold each feed's IMAGE-DOMAIN, which is prepended to item image paths.
      */
-    String total, totalAyur, FB_LIKE_URL = "", language;
+    String imageDomain, imageDomainAyur, FB_LIKE_URL = "", language;
     public ProgressDialog progressDialog;
     ArrayList<ITEM> ailmentData, herbsData;
 
@@ -548,7 +548,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         } else {
             // Both tasks use AsyncTask's default serial executor, so the Ayurveda task starts only
             // after the remedies task ends. When the Ayurveda task finds items,
-            // Utility.LATEST_IMAGE_DOMAIN therefore ends up holding totalAyur. Both are queued
+            // Utility.LATEST_IMAGE_DOMAIN therefore ends up holding imageDomainAyur. Both are queued
             // only from Ailments_Herbs.onPostExecute, via checkLanguage(true).
             new LatestRemediesTask().execute("http://feeds.wellnessfeed.example/appsFeed/ls/article/1305537326/0/10.html");
             new LatestAyurvedaTask().execute("http://feeds.wellnessfeed.example/appsFeed/ls/article/1296115161/0/10.html");
@@ -862,8 +862,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             item = LatestRemedies_Call(jsonStr);
             Utility.itemListRemedy = item;
-            // Must follow LatestRemedies_Call, which is where total is set.
-            Utility.LATEST_IMAGE_DOMAIN = total;
+            // Must follow LatestRemedies_Call, which is where imageDomain is set.
+            Utility.LATEST_IMAGE_DOMAIN = imageDomain;
 
             // Runs on the worker thread; dataSetRemedies moves the view work onto the UI thread
             // itself.
@@ -982,7 +982,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Never returns null. Malformed input gives an empty list, and a bad entry is skipped without
-     * losing the rest. total is set before ITEM is read, so it changes even when ITEM is missing.
+     * losing the rest. imageDomain is set before ITEM is read, so it changes even when ITEM is missing.
      * A missing IMAGE-DOMAIN gives "".
      */
     public ArrayList<ITEM> LatestRemedies_Call(String serverdata) {
@@ -992,7 +992,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         try {
             JSONObject response = new JSONObject(serverdata);
             bean.setDOMAINNAME(response.optString("IMAGE-DOMAIN"));
-            total = response.optString("IMAGE-DOMAIN");
+            imageDomain = response.optString("IMAGE-DOMAIN");
             JSONArray feedList = response.getJSONArray("ITEM");
 
             if (feedList.length() > 0) {
@@ -1031,7 +1031,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Shows at most four entries, one per slot. Each image URL is the domain prefix plus the
-     * item's path. Example: total "img/" with image "a%20b.jpg" gives "img/a%20b.jpg". On a load
+     * item's path. Example: imageDomain "img/" with image "a%20b.jpg" gives "img/a%20b.jpg". On a load
      * failure, or while loading, Picasso shows ic_default.
      */
     public void dataSetRemedies() {
@@ -1049,7 +1049,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         if (item != null) {
                             if (item.size() >= 4) {
                                 for (int j = 0; j <= 3; j++) {
-                                    String strimageUrl = total + item.get(j).getImage();
+                                    String strimageUrl = imageDomain + item.get(j).getImage();
                                     latestRemedies.get(j).setText(item.get(j).getTitle() + "");
                                     dynamicListenerset_Remedies(j);
                                     BaseApplication.picasso
@@ -1063,7 +1063,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             } else {
 
                                 for (int j = 0; j < item.size(); j++) {
-                                    String strimageUrl = total + item.get(j).getImage();
+                                    String strimageUrl = imageDomain + item.get(j).getImage();
                                     latestRemedies.get(j).setText(item.get(j).getTitle() + "");
                                     dynamicListenerset_Remedies(j);
                                     BaseApplication.picasso
@@ -1122,7 +1122,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (itemAyur.size() != 0 && isAdded()) {
                 dataSetAyurveda();
                 Utility.itemListAyur = itemAyur;
-                Utility.LATEST_IMAGE_DOMAIN = totalAyur;
+                Utility.LATEST_IMAGE_DOMAIN = imageDomainAyur;
             }
             Log.e(" LAtestAyur", " Ayurdata" + itemAyur.size());
             return null;
@@ -1135,7 +1135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Same parsing rules as LatestRemedies_Call, but it writes totalAyur instead of total.
+     * Same parsing rules as LatestRemedies_Call, but it writes imageDomainAyur instead of imageDomain.
      */
     public ArrayList<ITEM> LatestAyurveda_Call(String serverdata) {
         ArrayList<ITEM> allData = new ArrayList<ITEM>();
@@ -1144,7 +1144,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         try {
             JSONObject response = new JSONObject(serverdata);
             bean.setDOMAINNAME(response.optString("IMAGE-DOMAIN"));
-            totalAyur = response.optString("IMAGE-DOMAIN");
+            imageDomainAyur = response.optString("IMAGE-DOMAIN");
             JSONArray feedList = response.getJSONArray("ITEM");
 
             if (feedList.length() > 0) {
@@ -1181,7 +1181,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Shows at most two entries in the two Ayurveda slots. Image URLs are totalAyur plus the
+     * Shows at most two entries in the two Ayurveda slots. Image URLs are imageDomainAyur plus the
      * item's path.
      */
     public void dataSetAyurveda() {
@@ -1197,7 +1197,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                         if (itemAyur.size() >= 2) {
                             for (int j = 0; j <= 1; j++) {
-                                String strimageUrl = totalAyur + itemAyur.get(j).getImage();
+                                String strimageUrl = imageDomainAyur + itemAyur.get(j).getImage();
                                 latestAyurveda.get(j).setText(itemAyur.get(j).getTitle() + "");
                                 dynamicListenerset_Ayur(j);
                                 BaseApplication.picasso
@@ -1211,7 +1211,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         } else {
 
                             for (int j = 0; j < itemAyur.size(); j++) {
-                                String strimageUrl = totalAyur + itemAyur.get(j).getImage();
+                                String strimageUrl = imageDomainAyur + itemAyur.get(j).getImage();
                                 latestAyurveda.get(j).setText(itemAyur.get(j).getTitle() + "");
                                 dynamicListenerset_Ayur(j);
                                 BaseApplication.picasso
@@ -1305,7 +1305,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         } else if (v == view_all_ayur) {
             if (itemAyur != null && !(itemAyur.size() == 0)) {
-                bundle.putSerializable(Utility.LATEST_IMAGE_DOMAIN, totalAyur);
+                bundle.putSerializable(Utility.LATEST_IMAGE_DOMAIN, imageDomainAyur);
                 bundle.putSerializable("LPD", (Serializable) itemAyur);
                 bundle.putSerializable("LPT", "ayurveda");
                 startActivity(new Intent(getActivity(), LatestHomeRemedies_List.class).putExtras(bundle));
