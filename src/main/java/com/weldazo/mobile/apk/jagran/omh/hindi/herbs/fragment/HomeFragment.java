@@ -475,15 +475,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private void performSearch(String content) {
         String searchUrl = null;
-        String URL = content.trim().replace(" ", "-");
+        String query = content.trim().replace(" ", "-");
 
         if (language.equalsIgnoreCase("en"))
         {
-            searchUrl = "http://feeds.wellnessfeed.example/appsFeed/ls/search/article/en/" + URL + ".html";
+            searchUrl = "http://feeds.wellnessfeed.example/appsFeed/ls/search/article/en/" + query + ".html";
         }
         else if (language.equalsIgnoreCase("hi"))
         {
-            searchUrl = "http://feeds.wellnessfeed.example/appsFeed/ls/search/article/hi/" + URL + ".html";
+            searchUrl = "http://feeds.wellnessfeed.example/appsFeed/ls/search/article/hi/" + query + ".html";
         }
         GsonRequest<HomeLatestRemedies> gsonRequest = new GsonRequest<>(
                 Request.Method.GET,
@@ -713,14 +713,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * process with System.exit(0). The Handler is bound to the looper of the calling thread.
      */
     public void loadData() {
-        final Ailments_Herbs loadUserList = new HomeFragment.Ailments_Herbs();
-        loadUserList.execute();
+        final Ailments_Herbs task = new HomeFragment.Ailments_Herbs();
+        task.execute();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (loadUserList.getStatus() == AsyncTask.Status.RUNNING) {
-                    loadUserList.cancel(true);
+                if (task.getStatus() == AsyncTask.Status.RUNNING) {
+                    task.cancel(true);
                     dismissDialog();
 
                     new android.support.v7.app.AlertDialog.Builder(getActivity().getWindow().getContext())
