@@ -58,8 +58,7 @@ public class HtmlImage_Downloader implements Html.ImageGetter {
 
 		@Override
 		protected Drawable doInBackground(String... params) {
-			String source = params[0];
-			return fetchDrawable(source);
+			return fetchDrawable(params[0]);
 		}
 
 		@Override

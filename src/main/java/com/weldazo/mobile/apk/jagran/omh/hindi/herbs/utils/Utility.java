@@ -272,10 +272,7 @@ public class Utility {
 
         SharedPreferences sp = act.getSharedPreferences(PREFRENCES,Activity.MODE_PRIVATE);
         // This returns 0 when no language has ever been stored.
-        int lang = sp.getInt(SELECTED_LANG, 0);
-
-
-        return lang;
+        return sp.getInt(SELECTED_LANG, 0);
 
     }
 
