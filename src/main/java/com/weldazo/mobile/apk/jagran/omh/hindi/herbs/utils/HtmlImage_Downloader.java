@@ -29,9 +29,9 @@ public class HtmlImage_Downloader implements Html.ImageGetter {
 	TextView container;
 	WindowManager wm;
 	String s;
-	public HtmlImage_Downloader(TextView t, Context c) {
-		context = c;
-		container = t;
+	public HtmlImage_Downloader(TextView container, Context context) {
+		this.context = context;
+		this.container = container;
 		wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE); 
 	}
 
@@ -52,8 +52,8 @@ public class HtmlImage_Downloader implements Html.ImageGetter {
 	public class ImageGetterAsyncTask extends AsyncTask<String, Void, Drawable> {
 		URLBitmap_imagedownloader urlDrawable;
 
-		public ImageGetterAsyncTask(URLBitmap_imagedownloader d) {
-			this.urlDrawable = d;
+		public ImageGetterAsyncTask(URLBitmap_imagedownloader urlDrawable) {
+			this.urlDrawable = urlDrawable;
 		}
 
 		@Override
