@@ -108,14 +108,12 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
         if (language.equalsIgnoreCase("en")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("en");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            String string = resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
             Log.e(TAG, "Language en");
         } else if (language.equalsIgnoreCase("hi")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("hi");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            String string = resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
             Log.e(TAG, "Language hi");
 
         }
@@ -434,7 +432,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
                             String sub_title = object.getString("sub_title");
                             String img_path = object.getString("image_path");
                             String slide_no = object.getString("slide_no");
-                            String id = object.getString("id");
+                            object.getString("id");
 
                             // add ui
                             LayoutInflater inflater = LayoutInflater.from(activity);
@@ -801,7 +799,6 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
 
     public void showProgressDialog(String msg) {
         progressDialog =  new ProgressDialog(getWindow().getContext());
-        LayoutInflater layoutInflater=progressDialog.getLayoutInflater();
         progressDialog.setMessage(msg);
         progressDialog.show();
     }
