@@ -120,7 +120,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
 
         BaseApplication application = (BaseApplication) getApplication();
         if (application != null) {
-            Tracker t = ((BaseApplication) getApplication()).getTracker(BaseApplication.TrackerName.APP_TRACKER);
+            Tracker t = application.getTracker(BaseApplication.TrackerName.APP_TRACKER);
             t.setScreenName("PostDetails");
             t.send(new HitBuilders.ScreenViewBuilder().build());
         }
