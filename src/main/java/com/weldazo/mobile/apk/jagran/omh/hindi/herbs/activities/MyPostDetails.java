@@ -723,7 +723,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
             mInterstitialAd.loadAd(adRequest);
         }
 
-        resumeApps(2000);
+        resumeApps(APP_LENGTH_MILLISECONDS);
     }
 
     private void startApps2() {
@@ -733,7 +733,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
             mInterstitialAd2.loadAd(adRequest);
         }
 
-        resumeApps(2000);
+        resumeApps(APP_LENGTH_MILLISECONDS);
     }
 
     private void resumeApps(long milliseconds) {
