@@ -504,7 +504,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 							String slide_no = object.getString("slide_no");
 							object.getString("id");
 
-							LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(activity);
+							LayoutInflater inflater = LayoutInflater.from(activity);
 							View view = inflater.inflate(R.layout.slide_title_row, null);
 							slideview = view;
 							TextView slide_count = (TextView) view.findViewById(R.id.slide_count);
