@@ -274,7 +274,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 				"http://api.taboola.com/1.1/json/YOUR_TABOOLA_PUBLISHER_ID/recommendations.get?app.type=mobile&app.apikey=YOUR_TABOOLA_API_KEY&rec.count=4&rec.type=text&user.session=init&source.type=text&source.placement=BelowArticleThumbnails&source.id=%20does-wearing-helmets-cause-hair-loss-1444978923&source.url=http://www.herbsapp.example/does-wearing-helmets-cause-hair-loss-1444978923",
 				TaboolaBean.class, successListener_You(), errorListener());
 		VolleySingleton.getInstance(activity).addToRequestQueue(jsonRequest, "PostData_Readmore");
-		jsonRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 0, 1.0F));
+		jsonRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	}
 
 	public Response.Listener successListener_You() {
@@ -327,7 +327,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 		if (bundle != null) {
 			GsonRequest<Noti_Items> gsonRequest = new GsonRequest<Noti_Items>(Request.Method.GET, "http://feeds.herbsapp.example/appsFeed/notf/" +strData + "/" + strId + ".html", Noti_Items.class, successListenerNoti(), errorListener());
 			Utility.showProgressDialog(activity, "Loading...");
-			gsonRequest.setRetryPolicy(new DefaultRetryPolicy(2700, 0, 1.0F));
+			gsonRequest.setRetryPolicy(new DefaultRetryPolicy(2700, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			gsonRequest.setShouldCache(false);
 			VolleySingleton.getInstance(activity).addToRequestQueue(gsonRequest, "notification");
 		}
@@ -481,7 +481,7 @@ public class PostDetails extends AppCompatActivity implements BookmarkListener,O
 		JSONArray arr = new JSONArray();
 		MyJsonRequest gsonRequest = new MyJsonRequest(Request.Method.GET, "http://feeds.herbsapp.example/" + strData, arr, successListener_slideshow(), errorListener());
 		Utility.showProgressDialog(activity, activity.getString(R.string.pleasewait));
-		gsonRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 0, 1.0F));
+		gsonRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		VolleySingleton.getInstance(activity).addToRequestQueue(gsonRequest, "slidedata");
 	}
 
