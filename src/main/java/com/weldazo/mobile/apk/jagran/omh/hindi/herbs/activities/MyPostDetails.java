@@ -108,21 +108,19 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
         if (language.equalsIgnoreCase("en")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("en");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            String string = resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
             Log.e(TAG, "Language en");
         } else if (language.equalsIgnoreCase("hi")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("hi");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            String string = resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
             Log.e(TAG, "Language hi");
 
         }
 
         BaseApplication application = (BaseApplication) getApplication();
         if (application != null) {
-            Tracker t = ((BaseApplication) getApplication()).getTracker(BaseApplication.TrackerName.APP_TRACKER);
+            Tracker t = application.getTracker(BaseApplication.TrackerName.APP_TRACKER);
             t.setScreenName("PostDetails");
             t.send(new HitBuilders.ScreenViewBuilder().build());
         }
@@ -434,7 +432,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
                             String sub_title = object.getString("sub_title");
                             String img_path = object.getString("image_path");
                             String slide_no = object.getString("slide_no");
-                            String id = object.getString("id");
+                            object.getString("id");
 
                             // add ui
                             LayoutInflater inflater = LayoutInflater.from(activity);
@@ -725,7 +723,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
             mInterstitialAd.loadAd(adRequest);
         }
 
-        resumeApps(2000);
+        resumeApps(APP_LENGTH_MILLISECONDS);
     }
 
     private void startApps2() {
@@ -735,7 +733,7 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
             mInterstitialAd2.loadAd(adRequest);
         }
 
-        resumeApps(2000);
+        resumeApps(APP_LENGTH_MILLISECONDS);
     }
 
     private void resumeApps(long milliseconds) {
@@ -801,7 +799,6 @@ public class MyPostDetails extends FragmentActivity implements BookmarkListener,
 
     public void showProgressDialog(String msg) {
         progressDialog =  new ProgressDialog(getWindow().getContext());
-        LayoutInflater layoutInflater=progressDialog.getLayoutInflater();
         progressDialog.setMessage(msg);
         progressDialog.show();
     }
