@@ -3,6 +3,7 @@ package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +112,7 @@ public class AlphabetListAdapter extends BaseAdapter implements
         // as inflated.
         strZoomControl =  rem.getZoomType();
         if (strZoomControl.equalsIgnoreCase("zoomin") || strZoomControl.equalsIgnoreCase("zoomout")) {
-            textView.setTextSize(0, textView.getTextSize() + Math.round((Utility.count - 0.01f) * 100) * 3);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + Math.round((Utility.count - 0.01f) * 100) * 3);
         }
 
         textView.setText(label);
@@ -181,13 +182,13 @@ static     String strZoomControl;
      */
     static float count = 0.01f;
     /**
-     * Each step grows the text by 3 px, since unit 0 is pixels, and adds 0.01 to Utility.count.
+     * Each step grows the text by 3 px, since the unit is pixels, and adds 0.01 to Utility.count.
      * Growth stops once the count reaches 0.05, and the count is then pinned at 0.05.
      */
     public static void zoomIn(){
 
         if (Utility.count<0.05) {
-            textView.setTextSize(0, textView.getTextSize() + 3);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 3);
             Utility.count = (float) (Utility.count + 0.01);
         }else
             Utility.count=0.05f;
@@ -202,7 +203,7 @@ static     String strZoomControl;
 
         Log.e("zoomOut", " ooooo" + count);
          if (Utility.count>0.01) {
-            textView.setTextSize(0, textView.getTextSize() - 3);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 3);
            Utility.count = Utility.count - 0.01f;
         }else {
             Utility.count = 0.01f;
