@@ -3,6 +3,7 @@ package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -280,9 +281,9 @@ public class PostDetailsAdapter extends PagerAdapter {
             quickbite_layout.setVisibility(View.GONE);
         }
 
-        // Colour 0 is fully transparent. Both settings apply to every page, including those whose
+        // Both settings apply to every page, including those whose
         // quick-bite is hidden.
-        quickbite.setBackgroundColor(0);
+        quickbite.setBackgroundColor(Color.TRANSPARENT);
         quickbite.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 
         // The page root is passed instead of the clicked view. Types other than ARTICLE and
