@@ -52,7 +52,7 @@ public class MyGcmListenerService extends GcmListenerService {
      */
     public static void setPrefrences(AppCompatActivity act, int pos) {
         activity = act;
-        SharedPreferences sp = activity.getSharedPreferences("mypref", 0);
+        SharedPreferences sp = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt("lang", pos);
         edit.commit();
@@ -63,7 +63,7 @@ public class MyGcmListenerService extends GcmListenerService {
      * calling this.
      */
     public int getLang() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mypref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         int saveLang = sharedPreferences.getInt("lang", 0);
         return saveLang;
     }
