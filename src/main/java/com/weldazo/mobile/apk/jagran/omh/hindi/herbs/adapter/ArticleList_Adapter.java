@@ -40,8 +40,7 @@ public class ArticleList_Adapter extends RecyclerView.Adapter<ArticleList_Adapte
     @Override
     public MyHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_list_item, parent, false);
-        MyHolder holder = new MyHolder(v);
-        return holder;
+        return new MyHolder(v);
     }
 
     @Override
