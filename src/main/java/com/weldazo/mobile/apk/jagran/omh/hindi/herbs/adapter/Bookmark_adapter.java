@@ -76,7 +76,6 @@ public class Bookmark_adapter extends BaseAdapter {
             viewHolder.checkBox.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-                    CheckBox view1 = (CheckBox) view.findViewById(R.id.img_check);
                     int getPosition = (Integer) view.getTag();
                     Log.e(" TESTUSER  ", "" + getPosition);
                     if (view.isChecked()) {
