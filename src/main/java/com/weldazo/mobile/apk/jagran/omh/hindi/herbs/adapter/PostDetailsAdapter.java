@@ -33,7 +33,6 @@ import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.Bookmark;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.ITEM;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.PostDetailsMoreSlider;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.PostDetailsReadmore;
-import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.Thumbnail;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.network.GsonRequest;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.network.VolleySingleton;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.utils.ConnectivityInternet;
@@ -346,8 +345,7 @@ public class PostDetailsAdapter extends PagerAdapter {
                 tv_tbl3.setText("" + datalist.get(2).getName());
                 tv_tbl4.setText("" + datalist.get(3).getName());
 
-                List<Thumbnail> imgUrls = datalist.get(0).getThumbnail();
-                BaseApplication.picasso.load(imgUrls.get(0).getUrl())
+                BaseApplication.picasso.load(datalist.get(0).getThumbnail().get(0).getUrl())
                         .placeholder(R.drawable.ic_default)
                         .error(R.drawable.ic_default).into(img_tbl1);
 
