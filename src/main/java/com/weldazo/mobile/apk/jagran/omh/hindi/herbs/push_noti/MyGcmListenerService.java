@@ -64,8 +64,7 @@ public class MyGcmListenerService extends GcmListenerService {
      */
     public int getLang() {
         SharedPreferences sharedPreferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        int saveLang = sharedPreferences.getInt("lang", 0);
-        return saveLang;
+        return sharedPreferences.getInt("lang", 0);
     }
 
 
