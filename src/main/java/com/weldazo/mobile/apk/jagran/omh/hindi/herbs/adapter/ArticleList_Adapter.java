@@ -32,8 +32,8 @@ public class ArticleList_Adapter extends RecyclerView.Adapter<ArticleList_Adapte
 
     HashSet<ITEM> myitem;
 
-    public ArticleList_Adapter(Context contectxxt, List<ITEM> item) {
-        context = contectxxt;
+    public ArticleList_Adapter(Context ctx, List<ITEM> item) {
+        context = ctx;
         itemList = item;
     }
 
