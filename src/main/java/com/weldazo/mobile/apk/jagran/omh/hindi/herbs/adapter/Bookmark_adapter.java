@@ -45,8 +45,8 @@ public class Bookmark_adapter extends BaseAdapter {
         this.context = cont;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
-    public void setCheckboxListner(OnCheckboxListener list){
-        this.checkbox_listner=list;
+    public void setCheckboxListner(OnCheckboxListener listner){
+        this.checkbox_listner=listner;
     }
     public OnCheckboxListener getCheckboxListner(){
         return checkbox_listner;
