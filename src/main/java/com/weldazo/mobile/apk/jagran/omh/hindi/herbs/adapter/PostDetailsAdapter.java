@@ -303,14 +303,14 @@ public class PostDetailsAdapter extends PagerAdapter {
 
         String postType = data.get(position).getType();
         String removechar = data.get(position).getTitle().trim().replaceAll("[\\-\\_\\<.,*?'>]", "");
-        String titleee = removechar.replaceAll(" ", "-");
+        String urlTitle = removechar.replaceAll(" ", "-");
         String lang = Utility.GLOABL_LANG;
-        String idd = data.get(position).getId();
+        String contentId = data.get(position).getId();
 
         mcontext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setUp_MoreSlider(postType, lang, titleee, idd);
+                setUp_MoreSlider(postType, lang, urlTitle, contentId);
             }
         });
 
