@@ -152,9 +152,9 @@ public class MyGcmListenerService extends GcmListenerService {
             // Data has the form "prefix$id", e.g. "article$1447150565271" gives prefix "article"
             // and id "1447150565271". Data without "$" gives -1 here, and the substring below
             // throws.
-            int seperatorLength = strData.indexOf("$");
-            String strPrefix = strData.substring(0, seperatorLength);
-            String strId = strData.substring(seperatorLength + 1, strData.length());
+            int separatorIndex = strData.indexOf("$");
+            String strPrefix = strData.substring(0, separatorIndex);
+            String strId = strData.substring(separatorIndex + 1, strData.length());
             System.out.println("prefix" + strPrefix + " --> " + strId);
             if (strPrefix.equalsIgnoreCase("article")) {
                 Log.e("GCM ", "Type id Art: " + strType);
