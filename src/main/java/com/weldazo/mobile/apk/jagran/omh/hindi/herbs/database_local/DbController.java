@@ -63,8 +63,8 @@ public class DbController {
       try{
         // insertOrThrow raises SQLException instead of returning -1, so a failed insert ends up in
         // the catch below.
-        long i = db.insertOrThrow(DbHelper.TABLE_NAME, null, contentValues);
-        Log.e("Controller"," Data inserted"+i);
+        long rowId = db.insertOrThrow(DbHelper.TABLE_NAME, null, contentValues);
+        Log.e("Controller"," Data inserted"+rowId);
       }catch (SQLException e){
         Log.e("Exception", " DB SQLException"+e.getMessage());
         e.printStackTrace();
@@ -178,8 +178,8 @@ public class DbController {
       db = dbHelper.getWritableDatabase();
       db.beginTransaction();
       // Returns the number of rows removed. Duplicate rows for one post id all go together.
-      long id = db.delete(DbHelper.TABLE_NAME,DbHelper.POST_ID+" = ?",new String[]{String.valueOf(ides)});
-      Log.e("DbController"," Delete single ides "+id);
+      long deleted = db.delete(DbHelper.TABLE_NAME,DbHelper.POST_ID+" = ?",new String[]{String.valueOf(ides)});
+      Log.e("DbController"," Delete single ides "+deleted);
       db.setTransactionSuccessful();
       db.endTransaction();
     }
@@ -202,8 +202,8 @@ public class DbController {
         db.beginTransaction();
         for (int i = 0; i < ides.size(); i++)
         {
-          long id = db.delete(DbHelper.TABLE_NAME,DbHelper.POST_ID+" = ?",new String[]{String.valueOf(ides.get(i))});
-          Log.e("DbController"," Delete ides "+id);
+          long deleted = db.delete(DbHelper.TABLE_NAME,DbHelper.POST_ID+" = ?",new String[]{String.valueOf(ides.get(i))});
+          Log.e("DbController"," Delete ides "+deleted);
         }
         db.setTransactionSuccessful();
         db.endTransaction();
