@@ -32,16 +32,15 @@ public class ArticleList_Adapter extends RecyclerView.Adapter<ArticleList_Adapte
 
     HashSet<ITEM> myitem;
 
-    public ArticleList_Adapter(Context contectxxt, List<ITEM> item) {
-        context = contectxxt;
+    public ArticleList_Adapter(Context ctx, List<ITEM> item) {
+        context = ctx;
         itemList = item;
     }
 
     @Override
     public MyHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_list_item, parent, false);
-        MyHolder holder = new MyHolder(v);
-        return holder;
+        return new MyHolder(v);
     }
 
     @Override

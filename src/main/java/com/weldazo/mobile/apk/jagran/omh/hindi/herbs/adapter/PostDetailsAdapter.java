@@ -3,6 +3,7 @@ package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -32,7 +33,6 @@ import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.Bookmark;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.ITEM;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.PostDetailsMoreSlider;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.PostDetailsReadmore;
-import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.model.Thumbnail;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.network.GsonRequest;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.network.VolleySingleton;
 import com.weldazo.mobile.apk.jagran.omh.hindi.herbs.utils.ConnectivityInternet;
@@ -280,9 +280,9 @@ public class PostDetailsAdapter extends PagerAdapter {
             quickbite_layout.setVisibility(View.GONE);
         }
 
-        // Colour 0 is fully transparent. Both settings apply to every page, including those whose
+        // Both settings apply to every page, including those whose
         // quick-bite is hidden.
-        quickbite.setBackgroundColor(0);
+        quickbite.setBackgroundColor(Color.TRANSPARENT);
         quickbite.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 
         // The page root is passed instead of the clicked view. Types other than ARTICLE and
@@ -303,14 +303,14 @@ public class PostDetailsAdapter extends PagerAdapter {
 
         String postType = data.get(position).getType();
         String removechar = data.get(position).getTitle().trim().replaceAll("[\\-\\_\\<.,*?'>]", "");
-        String titleee = removechar.replaceAll(" ", "-");
+        String urlTitle = removechar.replaceAll(" ", "-");
         String lang = Utility.GLOABL_LANG;
-        String idd = data.get(position).getId();
+        String contentId = data.get(position).getId();
 
         mcontext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setUp_MoreSlider(postType, lang, titleee, idd);
+                setUp_MoreSlider(postType, lang, urlTitle, contentId);
             }
         });
 
@@ -345,8 +345,7 @@ public class PostDetailsAdapter extends PagerAdapter {
                 tv_tbl3.setText("" + datalist.get(2).getName());
                 tv_tbl4.setText("" + datalist.get(3).getName());
 
-                List<Thumbnail> imgUrls = datalist.get(0).getThumbnail();
-                BaseApplication.picasso.load(imgUrls.get(0).getUrl())
+                BaseApplication.picasso.load(datalist.get(0).getThumbnail().get(0).getUrl())
                         .placeholder(R.drawable.ic_default)
                         .error(R.drawable.ic_default).into(img_tbl1);
 

@@ -52,7 +52,7 @@ public class MyGcmListenerService extends GcmListenerService {
      */
     public static void setPrefrences(AppCompatActivity act, int pos) {
         activity = act;
-        SharedPreferences sp = activity.getSharedPreferences("mypref", 0);
+        SharedPreferences sp = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt("lang", pos);
         edit.commit();
@@ -63,9 +63,8 @@ public class MyGcmListenerService extends GcmListenerService {
      * calling this.
      */
     public int getLang() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mypref", 0);
-        int saveLang = sharedPreferences.getInt("lang", 0);
-        return saveLang;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        return sharedPreferences.getInt("lang", 0);
     }
 
 
@@ -153,9 +152,9 @@ public class MyGcmListenerService extends GcmListenerService {
             // Data has the form "prefix$id", e.g. "article$1447150565271" gives prefix "article"
             // and id "1447150565271". Data without "$" gives -1 here, and the substring below
             // throws.
-            int seperatorLength = strData.indexOf("$");
-            String strPrefix = strData.substring(0, seperatorLength);
-            String strId = strData.substring(seperatorLength + 1, strData.length());
+            int separatorIndex = strData.indexOf("$");
+            String strPrefix = strData.substring(0, separatorIndex);
+            String strId = strData.substring(separatorIndex + 1, strData.length());
             System.out.println("prefix" + strPrefix + " --> " + strId);
             if (strPrefix.equalsIgnoreCase("article")) {
                 Log.e("GCM ", "Type id Art: " + strType);
