@@ -171,8 +171,7 @@ public class AskQuestions_Activity extends Activity implements View.OnClickListe
      * The trailing slash lets callers append a subdirectory directly, as in "Camera/".
      */
     public static String getTempFile() {
-        final String fn_path = Environment.getExternalStorageDirectory().getPath() + "/DainikJagran/";
-        return fn_path;
+        return Environment.getExternalStorageDirectory().getPath() + "/DainikJagran/";
     }
 
     @Override

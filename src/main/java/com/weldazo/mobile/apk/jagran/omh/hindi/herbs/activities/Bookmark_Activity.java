@@ -88,14 +88,12 @@ public class Bookmark_Activity extends AppCompatActivity implements View.OnClick
         if (!language.equalsIgnoreCase("") && language.equalsIgnoreCase("en")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("en");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
         }
         else if (!language.equalsIgnoreCase("") && language.equalsIgnoreCase("hi")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("hi");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
         }
 
         activity = this;

@@ -137,8 +137,7 @@ public class Category_listing extends AppCompatActivity implements View.OnClickL
         if (language.equalsIgnoreCase("en")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("en");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
             // checkType() must run before the network call, because both network methods choose
             // the endpoint from type.
             checkType();
@@ -147,8 +146,7 @@ public class Category_listing extends AppCompatActivity implements View.OnClickL
         } else if (language.equalsIgnoreCase("hi")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("hi");
-            Resources resources = new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
-            resources.getString(R.string.app_name);
+            new Resources(getAssets(), getResources().getDisplayMetrics(), conf);
             checkType();
             doNetworkProcess_HINDI();
             Log.e(TAG, "Language hi");

@@ -116,22 +116,20 @@ public class LatestHomeRemedies_List extends TabActivity implements View.OnClick
         if (lang.equalsIgnoreCase("en")) {
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("en");
-            Resources resources = new Resources(
+            new Resources(
                     getAssets(),
                     getResources().getDisplayMetrics(),
                     conf);
-            resources.getString(R.string.app_name);
             recieveData();
             setupTab();
         } else if (lang.equalsIgnoreCase("hi")) {
 
             Configuration conf = getResources().getConfiguration();
             conf.locale = new Locale("hi");
-            Resources resources = new Resources(
+            new Resources(
                     getAssets(),
                     getResources().getDisplayMetrics(),
                     conf);
-            resources.getString(R.string.app_name);
 
             recieveData();
             setupTab();

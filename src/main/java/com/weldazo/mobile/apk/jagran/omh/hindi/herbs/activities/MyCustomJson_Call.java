@@ -58,7 +58,6 @@ public class MyCustomJson_Call {
         HomeAtoZResponce homeAtoZResponce = new HomeAtoZResponce();
         try {
             JSONObject response = new JSONObject(serverdata);
-            StringBuilder strBuffer = new StringBuilder();
             JSONObject feedList = response.getJSONObject("ROOT");
 
            /* ==============Start For Ailment Section============*/

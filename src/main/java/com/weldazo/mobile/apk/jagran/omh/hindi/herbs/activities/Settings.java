@@ -209,7 +209,6 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-    String s = list.get(position);
     int saveLang = Utility.getPrefrences(this);
     Log.e("MainActivity", " onItemSelected");
     if (saveLang != position) {
