@@ -42,7 +42,7 @@ public class MyCustomJson_Call {
         @Override
         protected Void doInBackground(String... url) {
             MyCustomConnection ServerConnection = new MyCustomConnection();
-            String jsonStr = ServerConnection.makeServiceCall(url[0], 1);
+            String jsonStr = ServerConnection.makeServiceCall(url[0], MyCustomConnection.GET);
             home_A_Z(jsonStr);
             return null;
 

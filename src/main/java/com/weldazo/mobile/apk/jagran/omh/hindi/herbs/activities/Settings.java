@@ -115,11 +115,11 @@ public class Settings extends AppCompatActivity implements View.OnClickListener,
 
     Utility.addbannerAds(mAdView);
 
-    force_pref = getSharedPreferences(PREFRENCES, 0);
+    force_pref = getSharedPreferences(PREFRENCES, MODE_PRIVATE);
     editor = force_pref.edit();
     // "check" defaults to true, so notifications count as on until the user turns them off. While
     // on, the registration service is started every time this screen opens.
-    boolean note_status = getSharedPreferences(PREFRENCES, 0).getBoolean("check", true);
+    boolean note_status = getSharedPreferences(PREFRENCES, MODE_PRIVATE).getBoolean("check", true);
 
     if (note_status) {
       SplashScreen.IS_Status = true;

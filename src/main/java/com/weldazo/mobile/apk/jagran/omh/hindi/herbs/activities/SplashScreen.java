@@ -34,7 +34,7 @@ public class SplashScreen extends AppCompatActivity {
         setLocale(Utility.getPrefrences(this));
 
         // Same preference Settings keeps: notifications count as on until the user turns them off.
-        IS_Status = getSharedPreferences(Settings.PREFRENCES, 0).getBoolean("check", true);
+        IS_Status = getSharedPreferences(Settings.PREFRENCES, MODE_PRIVATE).getBoolean("check", true);
         Log.e(TAG, " Notification " + IS_Status);
         if (IS_Status) {
             startService(new Intent(this, RegistrationIntentService.class));
