@@ -27,8 +27,8 @@ public class MyCustomJson_Call {
 
     public MyCustomJson_Call() {
         // AsynchMethod
-        Ailments_Herbs aa = new Ailments_Herbs();
-        aa.execute("http://feeds.healthapp.example/appsFeed/Resources/health/json/hrapp/homepage-en_US.json");
+        Ailments_Herbs task = new Ailments_Herbs();
+        task.execute("http://feeds.healthapp.example/appsFeed/Resources/health/json/hrapp/homepage-en_US.json");
     }
 
     class Ailments_Herbs extends AsyncTask<String, Void, Void> {

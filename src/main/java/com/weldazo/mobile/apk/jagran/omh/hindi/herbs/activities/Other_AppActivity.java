@@ -110,10 +110,10 @@ public class Other_AppActivity extends AppCompatActivity implements View.OnClick
   @Override
   public void OnItemClick(View view, int position) {
     Log.e("OtherApp", " Position " + position);
-    Intent preg = new Intent(
+    Intent storeIntent = new Intent(
         "android.intent.action.VIEW", Uri.parse(url[position]
     ));
-    startActivity(preg);
+    startActivity(storeIntent);
   }
 
   @Override

@@ -298,12 +298,12 @@ public class SlideList extends AppCompatActivity implements OnItemListener {
                     List<ITEM> fData = response.getITEM();
 
                     // With ItemComp, contains matches by getId alone.
-                    TreeSet<ITEM> arrl = new TreeSet<ITEM>(new ItemComp());
-                    arrl.addAll(data);
-                    // arrl is not updated inside the loop, so repeats within one page are all
+                    TreeSet<ITEM> knownItems = new TreeSet<ITEM>(new ItemComp());
+                    knownItems.addAll(data);
+                    // knownItems is not updated inside the loop, so repeats within one page are all
                     // added.
                     for (ITEM l : fData) {
-                        if (!arrl.contains(l))
+                        if (!knownItems.contains(l))
                             data.add(l);
                     }
 
