@@ -27,8 +27,8 @@ public class MyCustomJson_Call {
 
     public MyCustomJson_Call() {
         // AsynchMethod
-        Ailments_Herbs aa = new Ailments_Herbs();
-        aa.execute("http://feeds.healthapp.example/appsFeed/Resources/health/json/hrapp/homepage-en_US.json");
+        Ailments_Herbs task = new Ailments_Herbs();
+        task.execute("http://feeds.healthapp.example/appsFeed/Resources/health/json/hrapp/homepage-en_US.json");
     }
 
     class Ailments_Herbs extends AsyncTask<String, Void, Void> {
@@ -42,7 +42,7 @@ public class MyCustomJson_Call {
         @Override
         protected Void doInBackground(String... url) {
             MyCustomConnection ServerConnection = new MyCustomConnection();
-            String jsonStr = ServerConnection.makeServiceCall(url[0], 1);
+            String jsonStr = ServerConnection.makeServiceCall(url[0], MyCustomConnection.GET);
             home_A_Z(jsonStr);
             return null;
 
@@ -58,7 +58,6 @@ public class MyCustomJson_Call {
         HomeAtoZResponce homeAtoZResponce = new HomeAtoZResponce();
         try {
             JSONObject response = new JSONObject(serverdata);
-            StringBuilder strBuffer = new StringBuilder();
             JSONObject feedList = response.getJSONObject("ROOT");
 
            /* ==============Start For Ailment Section============*/
