@@ -24,8 +24,8 @@ public class AskQuestions_Activity$$ViewBinder<T extends com.weldazo.mobile.apk.
     target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
     view = finder.findRequiredView(source, R.id.et_emailid, "field 'et_email'");
     target.et_email = finder.castView(view, R.id.et_emailid, "field 'et_email'");
-    view = finder.findRequiredView(source, R.id.et_query, "field 'et_address'");
-    target.et_address = finder.castView(view, R.id.et_query, "field 'et_address'");
+    view = finder.findRequiredView(source, R.id.et_query, "field 'et_query'");
+    target.et_query = finder.castView(view, R.id.et_query, "field 'et_query'");
     view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_Submit'");
     target.btn_Submit = finder.castView(view, R.id.btn_submit, "field 'btn_Submit'");
   }
@@ -38,7 +38,7 @@ public class AskQuestions_Activity$$ViewBinder<T extends com.weldazo.mobile.apk.
     target.iv_gallery = null;
     target.et_name = null;
     target.et_email = null;
-    target.et_address = null;
+    target.et_query = null;
     target.btn_Submit = null;
   }
 }

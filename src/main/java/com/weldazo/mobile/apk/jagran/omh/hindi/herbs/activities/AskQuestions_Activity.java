@@ -64,7 +64,7 @@ public class AskQuestions_Activity extends Activity implements View.OnClickListe
     @Bind(R.id.et_emailid)
     EditText et_email;
     @Bind(R.id.et_query)
-    EditText et_address;
+    EditText et_query;
     @Bind(R.id.btn_submit)
     Button btn_Submit;
 
@@ -133,7 +133,7 @@ public class AskQuestions_Activity extends Activity implements View.OnClickListe
         boolean flag = false;
         email = et_email.getText().toString();
         name = et_name.getText().toString();
-        message = et_address.getText().toString();
+        message = et_query.getText().toString();
         if (name.isEmpty()) {
             Utility.CustomToast(AskQuestions_Activity.this, " Name field is empty");
         }

@@ -515,7 +515,7 @@ public class PostDetailsAdapter extends PagerAdapter {
                     previus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            movePrevioust(viewPager_more);
+                            movePrevious(viewPager_more);
                         }
                     });
                     next.setOnClickListener(new View.OnClickListener() {
@@ -537,7 +537,7 @@ public class PostDetailsAdapter extends PagerAdapter {
         viewPager_more.setCurrentItem(viewPager_more.getCurrentItem() + 1);
     }
 
-    public void movePrevioust(ViewPager viewPager_more) {
+    public void movePrevious(ViewPager viewPager_more) {
         viewPager_more.setCurrentItem(viewPager_more.getCurrentItem() - 1);
     }
 

@@ -1,6 +1,7 @@
 package com.weldazo.mobile.apk.jagran.omh.hindi.herbs.activities;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -113,7 +114,7 @@ public class SettingsTest {
         assertTrue(toggle.isChecked());
         toggle.performClick();
         toggle.performClick();
-        assertTrue(settings.getSharedPreferences(Settings.PREFRENCES, 0).getBoolean("check", false));
+        assertTrue(settings.getSharedPreferences(Settings.PREFRENCES, Context.MODE_PRIVATE).getBoolean("check", false));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), service.getComponent().getClassName());
 
@@ -135,7 +136,7 @@ public class SettingsTest {
     public void switchOffBeforeTheServiceEverRanUnregisters() {
         Settings settings = open(0);
         ((SwitchCompat) settings.findViewById(R.id.switch_fav)).performClick();
-        assertFalse(app.getSharedPreferences(Settings.PREFRENCES, 0).getBoolean("check", true));
+        assertFalse(app.getSharedPreferences(Settings.PREFRENCES, Context.MODE_PRIVATE).getBoolean("check", true));
         assertFalse(app.getSharedPreferences(Utility.NOTI_PREF, 0).getBoolean("pref", true));
         assertNull(shadowOf(app).getNextStartedService());
 
